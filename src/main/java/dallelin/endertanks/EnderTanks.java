@@ -1,9 +1,16 @@
 package dallelin.endertanks;
 
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemGroup;
+import net.minecraft.item.crafting.IRecipeSerializer;
+import net.minecraft.tileentity.TileEntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.DeferredWorkQueue;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -22,9 +29,14 @@ import org.apache.logging.log4j.Logger;
 
 import dallelin.endertanks.client.misc.EventHandlerClient;
 import dallelin.endertanks.client.render.RenderRegistry;
+import dallelin.endertanks.common.block.BlockEnderTank;
+import dallelin.endertanks.common.crafting.EnderRecipe;
+import dallelin.endertanks.common.item.ItemBlockEnderTank;
+import dallelin.endertanks.common.item.ItemEnderBucket;
 import dallelin.endertanks.common.misc.EventHandler;
 import dallelin.endertanks.common.misc.TankHelper;
 import dallelin.endertanks.common.network.NetworkHandler;
+import dallelin.endertanks.common.tileentity.TileEntityEnderTank;
 import dallelin.endertanks.modintegration.ModIntegration;
 
 @Mod(EnderTanks.MOD_ID)
@@ -99,6 +111,43 @@ public class EnderTanks
 		TankHelper.INSTANCE.unloadTankData();
 		// Blocks tag re-resolution until the flag is set again for the next server.
 		Configuration.CAN_PROCESS_TAGS = false;
+	}
+
+	// Registry events arrive on the mod bus through MOD_EVENT_BUS.register(this). Blocks come
+	// before items and tile entity types, so the block is set when those need it.
+	@SubscribeEvent
+	public void registerBlocks(final RegistryEvent.Register<Block> event)
+	{
+		Values.blockEnderTank = new BlockEnderTank();
+		Values.blockEnderTank.setRegistryName(MOD_ID, "ender_tank");
+		event.getRegistry().register(Values.blockEnderTank);
+	}
+
+	@SubscribeEvent
+	public void registerItems(final RegistryEvent.Register<Item> event)
+	{
+		Values.itemEnderTank = new ItemBlockEnderTank(Values.blockEnderTank, new Item.Properties().func_200916_a(ItemGroup.field_78026_f));
+		Values.itemEnderTank.setRegistryName(MOD_ID, "ender_tank");
+		Values.itemEnderBucket = new ItemEnderBucket();
+		Values.itemEnderBucket.setRegistryName(MOD_ID, "ender_bucket");
+		event.getRegistry().registerAll(Values.itemEnderTank, Values.itemEnderBucket);
+	}
+
+	@SubscribeEvent
+	public void registerTileEntities(final RegistryEvent.Register<TileEntityType<?>> event)
+	{
+		// Built without a data fixer type, as mods do.
+		Values.tileEnderTank = TileEntityType.Builder.func_223042_a(TileEntityEnderTank::new, Values.blockEnderTank).func_206865_a(null);
+		Values.tileEnderTank.setRegistryName(MOD_ID, "ender_tank");
+		event.getRegistry().register(Values.tileEnderTank);
+	}
+
+	@SubscribeEvent
+	public void registerRecipeSerializers(final RegistryEvent.Register<IRecipeSerializer<?>> event)
+	{
+		Values.Recipe.crafting = new EnderRecipe.Serializer();
+		Values.Recipe.crafting.setRegistryName(MOD_ID, "crafting");
+		event.getRegistry().register(Values.Recipe.crafting);
 	}
 
 	public static Logger LOGGER;

@@ -66,7 +66,7 @@ public class EnderFluidHandlerItemStack extends FluidHandlerItemStack
 	@Override
 	public int getTankCapacity(int tank)
 	{
-		return getEnderContainer().getCapacity();
+		return getEnderContainer().getCapacity() * 1000;
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class EnderFluidHandlerItemStack extends FluidHandlerItemStack
 			FluidStack contained = this.getFluid();
 			if(contained.isEmpty())
 			{
-				int fillAmount = Math.min(getEnderContainer().getCapacity(), resource.getAmount());
+				int fillAmount = Math.min(getEnderContainer().getCapacity() * 1000, resource.getAmount());
 				if(doFill.execute())
 				{
 					FluidStack filled = resource.copy();
@@ -95,8 +95,8 @@ public class EnderFluidHandlerItemStack extends FluidHandlerItemStack
 			{
 				// If the stored amount is above capacity, this is negative. The fillAmount > 0
 				// guard and Math.max then make the fill a no-op that returns 0. Example: capacity
-				// 16000, contained 15000, offered 4000 gives 1000.
-				int fillAmount = Math.min(getEnderContainer().getCapacity() - contained.getAmount(), resource.getAmount());
+				// 16 (16000 mB), contained 15000, offered 4000 gives 1000.
+				int fillAmount = Math.min(getEnderContainer().getCapacity() * 1000 - contained.getAmount(), resource.getAmount());
 				if(doFill.execute() && fillAmount > 0)
 				{
 					contained.grow(fillAmount);

@@ -1,0 +1,7 @@
+// Stand-in for The One Probe's API (The One Probe cannot be had here).
+package mcjty.theoneprobe.api;
+
+public interface IProbeInfo
+{
+	IProbeInfo element(IElement element);
+}

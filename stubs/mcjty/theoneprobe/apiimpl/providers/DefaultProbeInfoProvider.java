@@ -1,0 +1,13 @@
+// Stand-in for The One Probe's API (The One Probe cannot be had here).
+package mcjty.theoneprobe.apiimpl.providers;
+
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+import mcjty.theoneprobe.api.IProbeInfo;
+
+public class DefaultProbeInfoProvider
+{
+	/** The probe's own tank bars (the mixin's target); nothing to show here. */
+	public void showTankInfo(IProbeInfo probeInfo, World world, BlockPos pos) {}
+}

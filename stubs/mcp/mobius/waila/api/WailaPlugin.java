@@ -1,0 +1,10 @@
+// Stand-in for Jade's (Waila) API (Jade cannot be had here).
+package mcp.mobius.waila.api;
+
+import java.lang.annotation.*;
+
+/** Marks a plugin class Jade makes and registers. */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface WailaPlugin
+{
+}

@@ -1,0 +1,10 @@
+// Stand-in for Mekanism's API (Mekanism cannot be had here).
+package mekanism.api;
+
+public enum Action
+{
+	EXECUTE, SIMULATE;
+
+	public boolean execute() { return this == EXECUTE; }
+	public boolean simulate() { return this == SIMULATE; }
+}

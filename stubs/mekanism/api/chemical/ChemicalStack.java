@@ -1,0 +1,37 @@
+// Stand-in for Mekanism's API (Mekanism cannot be had here).
+package mekanism.api.chemical;
+
+import net.minecraft.nbt.CompoundNBT;
+
+public abstract class ChemicalStack<C extends Chemical<C>, S extends ChemicalStack<C, S>>
+{
+	private final C type;
+	private long amount;
+
+	protected ChemicalStack(C type, long amount)
+	{
+		this.type = type;
+		this.amount = amount;
+	}
+
+	/** A stack of this kind; no type or no amount gives the kind's EMPTY. */
+	protected abstract S make(C type, long amount);
+
+	public C getType() { return this.type; }
+	public long getAmount() { return isEmpty() ? 0 : this.amount; }
+	public void setAmount(long amount) { this.amount = amount; }
+	public boolean isEmpty() { return this.type == null || this.amount <= 0; }
+	public S copy() { return make(this.type, this.amount); }
+	public boolean isTypeEqual(S other) { return this.type == other.getType(); }
+
+	public CompoundNBT write(CompoundNBT nbt)
+	{
+		if (isEmpty()) return nbt;
+		nbt.func_74778_a("chemicalName", this.type.getTranslationKey());
+		nbt.func_74772_a("amount", this.amount);
+		return nbt;
+	}
+
+	@SuppressWarnings("unchecked")
+	public S read(CompoundNBT nbt) { return make((C) Chemical.BY_KEY.get(nbt.func_74779_i("chemicalName")), nbt.func_74763_f("amount")); }
+}

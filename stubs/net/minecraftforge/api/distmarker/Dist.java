@@ -1,0 +1,4 @@
+// Stand-in for Forge 36's Dist (client or dedicated server).
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }

@@ -1,0 +1,10 @@
+// Stand-in for Forge 36's Constants (NBT tag ids).
+package net.minecraftforge.common.util;
+
+public class Constants
+{
+	public static class NBT
+	{
+		public static final int TAG_SHORT = 2, TAG_INT = 3, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10;
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge 36's event base class.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+public class Event
+{
+	private boolean canceled;
+	private Result result = Result.DEFAULT;
+
+	public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
+	public boolean isCanceled() { return canceled; }
+	public boolean hasResult() { return getClass().isAnnotationPresent(HasResult.class); }
+	public Result getResult() { return result; }
+	public void setResult(Result value) { result = value; }
+
+	public void setCanceled(boolean cancel)
+	{
+		if (!isCancelable()) throw new UnsupportedOperationException(getClass().getName() + " is not cancelable");
+		canceled = cancel;
+	}
+
+	public enum Result { DENY, DEFAULT, ALLOW }
+
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE) @Inherited
+	public @interface HasResult {}
+}

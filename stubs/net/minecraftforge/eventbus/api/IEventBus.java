@@ -1,0 +1,11 @@
+// Stand-in for Forge 36's event bus interface.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus
+{
+	void register(Object target);
+	<T extends Event> void addListener(Consumer<T> consumer);
+	boolean post(Event event);
+}

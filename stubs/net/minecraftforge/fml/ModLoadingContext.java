@@ -1,0 +1,17 @@
+// Stand-in for Forge 36's ModLoadingContext.
+package net.minecraftforge.fml;
+
+import java.util.*;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public class ModLoadingContext
+{
+	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+	/** Stand-in: the registered configs, loaded by the host. */
+	public final List<ModConfig> configs = new ArrayList<>();
+
+	public static ModLoadingContext get() { return INSTANCE; }
+	public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) { configs.add(new ModConfig(type, spec, fileName)); }
+}

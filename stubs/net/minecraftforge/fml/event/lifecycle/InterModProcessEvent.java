@@ -1,0 +1,6 @@
+// Stand-in for Forge 36's InterModProcessEvent (a mod loading phase).
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class InterModProcessEvent extends Event {}

@@ -1,0 +1,22 @@
+// Stand-in for Forge 36's FMLPaths.
+package net.minecraftforge.fml.loading;
+
+import java.nio.file.Path;
+import java.util.function.Supplier;
+
+public enum FMLPaths implements Supplier<Path>
+{
+	GAMEDIR, CONFIGDIR;
+
+	private Path path;
+
+	@Override
+	public Path get() { return path; }
+
+	/** Stand-in: the host sets the game folder; the config folder is its "config". */
+	public static void setGameDir(Path gameDir)
+	{
+		GAMEDIR.path = gameDir;
+		CONFIGDIR.path = gameDir.resolve("config");
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge 36's PacketDistributor (packet targets).
+package net.minecraftforge.fml.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.entity.player.ServerPlayerEntity;
+
+public class PacketDistributor<T>
+{
+	public static final PacketDistributor<ServerPlayerEntity> PLAYER = new PacketDistributor<>();
+
+	public PacketTarget with(Supplier<T> target) { return new PacketTarget(); }
+
+	/** Stand-in: there is one client, so every target is it. */
+	public static class PacketTarget {}
+}
