@@ -15,7 +15,6 @@ import mcjty.theoneprobe.api.*;
 public class TheOneProbe implements ITheOneProbe
 {
 	public static final List<IProbeInfoProvider> PROVIDERS = new ArrayList<>();
-	/** A factory's id is its index. */
 	public static final List<IElementFactory> FACTORIES = new ArrayList<>();
 
 	public TheOneProbe()
@@ -23,15 +22,13 @@ public class TheOneProbe implements ITheOneProbe
 		FMLJavaModLoadingContext.get().getModEventBus().addListener(this::processMessages);
 	}
 
-	/** Hands itself to the function each "getTheOneProbe" message supplies. */
 	private void processMessages(InterModProcessEvent event)
 	{
 		InterModComms.getMessages("theoneprobe").filter(msg -> msg.getMethod().equals("getTheOneProbe"))
 			.forEach(msg -> msg.<Function<ITheOneProbe, Void>>getMessageSupplier().get().apply(this));
 	}
 
-	@Override
-	public void registerProvider(IProbeInfoProvider provider) { PROVIDERS.add(provider); }
+	@Override public void registerProvider(IProbeInfoProvider provider) { PROVIDERS.add(provider); }
 
 	@Override
 	public int registerElementFactory(IElementFactory factory)

@@ -5,6 +5,5 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 
 public class GuiFunctions
 {
-	/** Drawing is a no-op here. */
 	public static void drawTextureScaled(MatrixStack matrixStack, int x, int y, int u, int v, int width, int height, double scale, float alpha, int[] textureSize) {}
 }

@@ -15,9 +15,8 @@ public class CapabilityHelper<T>
 
 	private CapabilityHelper(Supplier<Capability<T>> capability) { this.capability = capability; }
 
-	/** The tile's handler on that side, or null. */
 	public T getHandler(TileEntity tile, Direction side)
 	{
-		return tile == null ? null : tile.getCapability(this.capability.get(), side).orElse(null);
+		return tile == null ? null : tile.getCapability(capability.get(), side).orElse(null);
 	}
 }

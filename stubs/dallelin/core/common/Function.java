@@ -23,14 +23,12 @@ public class Function
 		if (tile.func_145831_w() != null) tile.func_145831_w().func_184138_a(tile.func_174877_v(), tile.func_195044_w(), tile.func_195044_w(), 3);
 	}
 
-	/** Same fluid, amount and tag; null counts as empty. */
 	public static boolean areFluidStacksEqual(FluidStack a, FluidStack b)
 	{
 		if (a == null || a.isEmpty()) return b == null || b.isEmpty();
 		return b != null && a.isFluidStackIdentical(b);
 	}
 
-	/** Index of the shape (placed at pos) the player's look ray, 5 blocks long, meets first; -1 for none. */
 	public static int getSubShapeHit(PlayerEntity player, BlockPos pos, VoxelShape[] shapes)
 	{
 		Vector3d eye = player.func_174824_e(1.0F);

@@ -8,10 +8,6 @@ import net.minecraft.util.math.shapes.*;
 
 public class HitBoxData
 {
-	/**
-	 * Pixel boxes {x1, y1, z1, x2, y2, z2} facing NORTH to a shape per horizontal direction; with
-	 * rotate each next direction clockwise turns them a quarter about the block centre.
-	 */
 	public static Map<Direction, VoxelShape> build(double[][] boxes, boolean rotate)
 	{
 		Map<Direction, VoxelShape> shapes = new EnumMap<>(Direction.class);
@@ -26,7 +22,6 @@ public class HitBoxData
 			{
 				double[] b = boxes[i];
 				shape = VoxelShapes.func_197872_a(shape, VoxelShapes.func_197873_a(b[0] / 16, b[1] / 16, b[2] / 16, b[3] / 16, b[4] / 16, b[5] / 16));
-				// (x, z) goes to (16 - z, x): north to east.
 				turned[i] = rotate ? new double[] { 16 - b[5], b[1], b[0], 16 - b[2], b[4], b[3] } : b;
 			}
 			shapes.put(facing, shape);

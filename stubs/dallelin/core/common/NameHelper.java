@@ -9,7 +9,6 @@ import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 public class NameHelper
 {
-	/** The name of the online player with that id, else the id. */
 	public static String getDisplayNameFor(String uuid)
 	{
 		MinecraftServer server = ServerLifecycleHooks.getCurrentServer();

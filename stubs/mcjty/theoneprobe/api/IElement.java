@@ -11,6 +11,5 @@ public interface IElement
 	int getWidth();
 	int getHeight();
 	void toBytes(PacketBuffer buffer);
-	/** The id of the factory that rebuilds it on the client. */
 	int getID();
 }

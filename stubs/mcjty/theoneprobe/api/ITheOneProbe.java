@@ -4,6 +4,5 @@ package mcjty.theoneprobe.api;
 public interface ITheOneProbe
 {
 	void registerProvider(IProbeInfoProvider provider);
-	/** Returns the id elements of this kind carry. */
 	int registerElementFactory(IElementFactory factory);
 }

@@ -3,13 +3,11 @@ package mekanism.api.chemical;
 
 import java.util.*;
 
-/** A chemical, known (also in NBT) by its translation key. */
 public abstract class Chemical<C extends Chemical<C>>
 {
 	static final Map<String, Chemical<?>> BY_KEY = new HashMap<>();
 	private final String translationKey;
 
 	protected Chemical(String translationKey) { BY_KEY.put(this.translationKey = translationKey, this); }
-
-	public String getTranslationKey() { return this.translationKey; }
+	public String getTranslationKey() { return translationKey; }
 }

@@ -6,7 +6,7 @@ import net.minecraft.nbt.CompoundNBT;
 public abstract class ChemicalStack<C extends Chemical<C>, S extends ChemicalStack<C, S>>
 {
 	private final C type;
-	private long amount;
+	private final long amount;
 
 	protected ChemicalStack(C type, long amount)
 	{
@@ -14,21 +14,18 @@ public abstract class ChemicalStack<C extends Chemical<C>, S extends ChemicalSta
 		this.amount = amount;
 	}
 
-	/** A stack of this kind; no type or no amount gives the kind's EMPTY. */
 	protected abstract S make(C type, long amount);
-
-	public C getType() { return this.type; }
-	public long getAmount() { return isEmpty() ? 0 : this.amount; }
-	public void setAmount(long amount) { this.amount = amount; }
-	public boolean isEmpty() { return this.type == null || this.amount <= 0; }
-	public S copy() { return make(this.type, this.amount); }
-	public boolean isTypeEqual(S other) { return this.type == other.getType(); }
+	public C getType() { return type; }
+	public long getAmount() { return isEmpty() ? 0 : amount; }
+	public boolean isEmpty() { return type == null || amount <= 0; }
+	public S copy() { return make(type, amount); }
+	public boolean isTypeEqual(S other) { return type == other.getType(); }
 
 	public CompoundNBT write(CompoundNBT nbt)
 	{
 		if (isEmpty()) return nbt;
-		nbt.func_74778_a("chemicalName", this.type.getTranslationKey());
-		nbt.func_74772_a("amount", this.amount);
+		nbt.func_74778_a("chemicalName", type.getTranslationKey());
+		nbt.func_74772_a("amount", amount);
 		return nbt;
 	}
 

@@ -14,7 +14,6 @@ import mekanism.api.chemical.slurry.*;
 
 public class ChemicalTankBuilder
 {
-	/** One tank of one chemical, bounded by getCapacity(); also its own one-tank handler. */
 	public static class BasicTank<C extends Chemical<C>, S extends ChemicalStack<C, S>> implements IChemicalHandler<C, S>
 	{
 		private final S empty;
@@ -27,7 +26,7 @@ public class ChemicalTankBuilder
 
 		BasicTank(S empty, long capacity, BiPredicate<C, AutomationType> canExtract, BiPredicate<C, AutomationType> canInsert, Predicate<C> validator, ChemicalAttributeValidator attributes, IContentsListener listener)
 		{
-			this.empty = this.stored = empty;
+			this.empty = stored = empty;
 			this.capacity = capacity;
 			this.canExtract = canExtract;
 			this.canInsert = canInsert;
@@ -36,47 +35,46 @@ public class ChemicalTankBuilder
 			this.listener = listener;
 		}
 
-		public long getCapacity() { return this.capacity; }
-		public S getStack() { return this.stored; }
-		public long getStored() { return this.stored.getAmount(); }
-		public boolean isEmpty() { return this.stored.isEmpty(); }
+		public long getCapacity() { return capacity; }
+		public S getStack() { return stored; }
+		public long getStored() { return stored.getAmount(); }
+		public boolean isEmpty() { return stored.isEmpty(); }
 
 		public void onContentsChanged()
 		{
-			if (this.listener != null) this.listener.onContentsChanged();
+			if (listener != null) listener.onContentsChanged();
 		}
 
 		public CompoundNBT serializeNBT()
 		{
 			CompoundNBT nbt = new CompoundNBT();
-			nbt.func_218657_a("stored", this.stored.write(new CompoundNBT()));
+			nbt.func_218657_a("stored", stored.write(new CompoundNBT()));
 			return nbt;
 		}
 
-		public void deserializeNBT(CompoundNBT nbt) { this.stored = this.empty.read(nbt.func_74775_l("stored")); }
-
+		public void deserializeNBT(CompoundNBT nbt) { stored = empty.read(nbt.func_74775_l("stored")); }
 		@Override public int getTanks() { return 1; }
-		@Override public S getChemicalInTank(int tank) { return tank == 0 ? this.stored : this.empty; }
+		@Override public S getChemicalInTank(int tank) { return tank == 0 ? stored : empty; }
 		@Override public long getTankCapacity(int tank) { return tank == 0 ? getCapacity() : 0; }
 
 		@Override
 		public void setChemicalInTank(int tank, S stack)
 		{
 			if (tank != 0) return;
-			this.stored = stack.copy();
+			stored = stack.copy();
 			onContentsChanged();
 		}
 
 		@Override
 		public boolean isValid(int tank, S stack)
 		{
-			return tank == 0 && !stack.isEmpty() && this.validator.test(stack.getType()) && this.attributes.process(stack.getType());
+			return tank == 0 && !stack.isEmpty() && validator.test(stack.getType()) && attributes.process(stack.getType());
 		}
 
 		@Override
 		public S insertChemical(int tank, S stack, Action action)
 		{
-			if (!isValid(tank, stack) || !this.canInsert.test(stack.getType(), AutomationType.EXTERNAL) || (!isEmpty() && !this.stored.isTypeEqual(stack))) return stack;
+			if (!isValid(tank, stack) || !canInsert.test(stack.getType(), AutomationType.EXTERNAL) || (!isEmpty() && !stored.isTypeEqual(stack))) return stack;
 			long moved = Math.min(stack.getAmount(), getCapacity() - getStored());
 			if (moved <= 0) return stack;
 			if (action.execute()) set(stack.getType(), getStored() + moved);
@@ -86,16 +84,16 @@ public class ChemicalTankBuilder
 		@Override
 		public S extractChemical(int tank, long amount, Action action)
 		{
-			if (tank != 0 || isEmpty() || amount <= 0 || !this.canExtract.test(this.stored.getType(), AutomationType.EXTERNAL)) return this.empty;
-			C type = this.stored.getType();
+			if (tank != 0 || isEmpty() || amount <= 0 || !canExtract.test(stored.getType(), AutomationType.EXTERNAL)) return empty;
+			C type = stored.getType();
 			long moved = Math.min(amount, getStored());
 			if (action.execute()) set(type, getStored() - moved);
-			return this.empty.make(type, moved);
+			return empty.make(type, moved);
 		}
 
 		private void set(C type, long amount)
 		{
-			this.stored = this.empty.make(type, amount);
+			stored = empty.make(type, amount);
 			onContentsChanged();
 		}
 	}

@@ -10,11 +10,8 @@ public interface IChemicalHandler<C extends Chemical<C>, S extends ChemicalStack
 	void setChemicalInTank(int tank, S stack);
 	long getTankCapacity(int tank);
 	boolean isValid(int tank, S stack);
-	/** Returns the rest that did not go in. */
 	S insertChemical(int tank, S stack, Action action);
-	/** Returns what came out. */
 	S extractChemical(int tank, long amount, Action action);
-
 	default S insertChemical(S stack, Action action) { return insertChemical(0, stack, action); }
 	default S extractChemical(long amount, Action action) { return extractChemical(0, amount, action); }
 

@@ -23,9 +23,9 @@ public class Block extends AbstractBlock implements IItemProvider
 	{
 		super(properties);
 		StateContainer.Builder<Block, BlockState> builder = new StateContainer.Builder<>(this);
-		this.func_206840_a(builder);
-		this.stateContainer = builder.create(BlockState::new);
-		this.defaultState = this.stateContainer.func_177621_b();
+		func_206840_a(builder);
+		stateContainer = builder.create(BlockState::new);
+		defaultState = stateContainer.func_177621_b();
 	}
 
 	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {}
@@ -47,8 +47,6 @@ public class Block extends AbstractBlock implements IItemProvider
 	public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos, PlayerEntity player) { return new ItemStack(this); }
 	public Item func_199767_j() { return Item.BLOCK_TO_ITEM.getOrDefault(this, Items.field_190931_a); }
 	public String func_149739_a() { ResourceLocation id = getRegistryName(); return "block." + id.func_110624_b() + "." + id.func_110623_a(); }
-
-	public static VoxelShape func_208617_a(double x1, double y1, double z1, double x2, double y2, double z2) { return VoxelShapes.func_197873_a(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); }
 
 	public static void func_180635_a(World world, BlockPos pos, ItemStack stack)
 	{

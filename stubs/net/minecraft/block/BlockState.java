@@ -17,15 +17,10 @@ public class BlockState
 	public int func_185888_a(World world, BlockPos pos) { return block.func_180641_l(this, world, pos); }
 
 	@SuppressWarnings("unchecked")
-	public <T extends Comparable<T>> T func_177229_b(Property<T> property)
-	{
-		if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + this);
-		return (T) values.get(property);
-	}
+	public <T extends Comparable<T>> T func_177229_b(Property<T> property) { return (T) values.get(property); }
 
 	public <T extends Comparable<T>, V extends T> BlockState func_206870_a(Property<T> property, V value)
 	{
-		if (!values.containsKey(property) || !property.func_177700_c().contains(value)) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this);
 		Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
 		changed.put(property, value);
 		return block.func_176194_O().get(changed);

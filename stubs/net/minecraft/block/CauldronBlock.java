@@ -11,7 +11,6 @@ public class CauldronBlock extends Block
 
 	public CauldronBlock(AbstractBlock.Properties properties) { super(properties); }
 	protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) { builder.func_206894_a(field_176591_a); }
-	public boolean func_149740_M(BlockState state) { return true; }
 	public int func_180641_l(BlockState state, World world, BlockPos pos) { return state.func_177229_b(field_176591_a); }
 
 	public void func_176590_a(World world, BlockPos pos, BlockState state, int level)

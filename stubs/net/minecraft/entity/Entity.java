@@ -17,7 +17,7 @@ public abstract class Entity
 	private Vector3d eye = new Vector3d(0.5, 1.62, 0.5);
 	private Vector3d look = new Vector3d(0, 0, 1);
 
-	public Entity(World world, String name, UUID id) { this.field_70170_p = world; this.name = name; this.id = id; }
+	public Entity(World world, String name, UUID id) { field_70170_p = world; this.name = name; this.id = id; }
 	public UUID func_110124_au() { return id; }
 	public ITextComponent func_200200_C_() { return new StringTextComponent(name); }
 	public ITextComponent func_145748_c_() { return func_200200_C_(); }
@@ -33,5 +33,5 @@ public abstract class Entity
 		return Math.abs(x) > Math.abs(z) ? (x > 0 ? Direction.EAST : Direction.WEST) : (z > 0 ? Direction.SOUTH : Direction.NORTH);
 	}
 
-	public void lookAt(Vector3d eye, Vector3d target) { this.eye = eye; this.look = target.func_178788_d(eye).func_186678_a(1 / target.func_72438_d(eye)); }
+	public void lookAt(Vector3d eye, Vector3d target) { this.eye = eye; look = target.func_178788_d(eye).func_186678_a(1 / target.func_72438_d(eye)); }
 }

@@ -6,8 +6,6 @@ import net.minecraft.item.ItemStack;
 public interface IInventory
 {
 	int func_70302_i_();
-
 	ItemStack func_70301_a(int index);
-
 	void func_70299_a(int index, ItemStack stack);
 }

@@ -12,7 +12,6 @@ public class BlockItem extends Item
 	private final Block block;
 
 	public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; BLOCK_TO_ITEM.put(block, this); }
-	public Block func_179223_d() { return block; }
 	public String func_77658_a() { return block.func_149739_a(); }
 
 	public ActionResultType func_195939_a(ItemUseContext context)

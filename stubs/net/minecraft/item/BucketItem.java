@@ -9,9 +9,6 @@ import net.minecraftforge.fluids.capability.wrappers.FluidBucketWrapper;
 
 public class BucketItem extends Item
 {
-	private final Supplier<? extends Fluid> fluid;
-
-	public BucketItem(Supplier<? extends Fluid> fluid, Item.Properties properties) { super(properties); this.fluid = fluid; }
-	public Fluid getFluid() { return fluid.get(); }
+	public BucketItem(Supplier<? extends Fluid> fluid, Item.Properties properties) { super(properties); }
 	public ICapabilityProvider initCapabilities(ItemStack stack, CompoundNBT nbt) { return new FluidBucketWrapper(stack); }
 }

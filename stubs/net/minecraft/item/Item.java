@@ -18,20 +18,17 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider
 	private final ItemGroup group;
 	private final int maxStackSize;
 
-	public Item(Item.Properties properties) { this.group = properties.group; this.maxStackSize = properties.maxStackSize; }
+	public Item(Item.Properties properties) { group = properties.group; maxStackSize = properties.maxStackSize; }
 	public Item func_199767_j() { return this; }
-	public ActionResult<ItemStack> func_77659_a(World world, PlayerEntity player, Hand hand) { return ActionResult.func_226250_c_(player.func_184586_b(hand)); }
 	public ActionResultType func_195939_a(ItemUseContext context) { return ActionResultType.PASS; }
 	public void func_77622_d(ItemStack stack, World world, PlayerEntity player) {}
 	public void func_77624_a(ItemStack stack, World world, List<ITextComponent> tooltip, ITooltipFlag flag) {}
 	public String func_77667_c(ItemStack stack) { return func_77658_a(); }
 	public ITextComponent func_200295_i(ItemStack stack) { return new TranslationTextComponent(func_77667_c(stack)); }
-	public int func_77639_j() { return maxStackSize; }
 	public boolean func_194125_a(ItemGroup group) { return group != null && (group == ItemGroup.field_78027_g || group == this.group); }
 	public ICapabilityProvider initCapabilities(ItemStack stack, CompoundNBT nbt) { return null; }
 	public String toString() { return getRegistryName() == null ? super.toString() : getRegistryName().func_110623_a(); }
 	public String func_77658_a() { ResourceLocation id = getRegistryName(); return "item." + id.func_110624_b() + "." + id.func_110623_a(); }
-
 	public void func_150895_a(ItemGroup group, NonNullList<ItemStack> items) { if (func_194125_a(group)) items.add(new ItemStack(this)); }
 
 	public static class Properties
@@ -40,6 +37,6 @@ public class Item extends ForgeRegistryEntry<Item> implements IItemProvider
 		private int maxStackSize = 64;
 
 		public Properties func_200916_a(ItemGroup group) { this.group = group; return this; }
-		public Properties func_200917_a(int size) { this.maxStackSize = size; return this; }
+		public Properties func_200917_a(int size) { maxStackSize = size; return this; }
 	}
 }

@@ -18,32 +18,14 @@ public final class ItemStack implements ICapabilityProvider
 
 	public ItemStack(IItemProvider item) { this(item, 1); }
 	public ItemStack(IItemProvider item, int count) { this.item = item == null ? null : item.func_199767_j(); this.count = count; }
-
 	public boolean func_190926_b() { return this == field_190927_a || item == null || item == Items.field_190931_a || count <= 0; }
 	public Item func_77973_b() { return func_190926_b() ? Items.field_190931_a : item; }
 	public int func_190916_E() { return func_190926_b() ? 0 : count; }
 	public void func_190920_e(int count) { this.count = count; }
-	public void func_190917_f(int amount) { count += amount; }
 	public void func_190918_g(int amount) { count -= amount; }
 	public boolean func_77942_o() { return !func_190926_b() && tag != null && !tag.isEmpty(); }
 	public CompoundNBT func_77978_p() { return tag; }
 	public void func_77982_d(CompoundNBT tag) { this.tag = tag; }
-	public boolean func_77969_a(ItemStack other) { return !other.func_190926_b() && other.item == item; }
-
-	public CompoundNBT func_196082_o()
-	{
-		if (tag == null) tag = new CompoundNBT();
-		return tag;
-	}
-
-	public ItemStack func_77979_a(int amount)
-	{
-		ItemStack split = func_77946_l();
-		int taken = Math.min(amount, count);
-		split.func_190920_e(taken);
-		func_190918_g(taken);
-		return split;
-	}
 
 	public ItemStack func_77946_l()
 	{

@@ -11,31 +11,20 @@ public class CompoundNBT implements INBT
 	@Override public String func_150285_a_() { return tags.toString(); }
 	public boolean isEmpty() { return tags.isEmpty(); }
 	public Set<String> func_150296_c() { return tags.keySet(); }
-	public INBT func_218657_a(String key, INBT tag) { return tags.put(key, Objects.requireNonNull(tag)); }
-	public void func_74757_a(String key, boolean value) { func_218657_a(key, ByteNBT.func_229671_a_((byte) (value ? 1 : 0))); }
-	public void func_74777_a(String key, short value) { func_218657_a(key, ShortNBT.func_229701_a_(value)); }
-	public void func_74768_a(String key, int value) { func_218657_a(key, IntNBT.func_229692_a_(value)); }
-	public void func_74772_a(String key, long value) { func_218657_a(key, LongNBT.func_229698_a_(value)); }
+	public INBT func_218657_a(String key, INBT tag) { return tags.put(key, tag); }
+	public void func_74777_a(String key, short value) { func_218657_a(key, new NumberNBT(value, 2)); }
+	public void func_74768_a(String key, int value) { func_218657_a(key, new NumberNBT(value, 3)); }
+	public void func_74772_a(String key, long value) { func_218657_a(key, new NumberNBT(value, 4)); }
 	public void func_74778_a(String key, String value) { func_218657_a(key, StringNBT.func_229705_a_(value)); }
 	public boolean func_74764_b(String key) { return tags.containsKey(key); }
 	public byte func_150299_b(String key) { return tags.containsKey(key) ? tags.get(key).func_74732_a() : 0; }
 	public void func_82580_o(String key) { tags.remove(key); }
-
-	/** Type 99 matches any number tag. */
-	public boolean func_150297_b(String key, int type)
-	{
-		int id = func_150299_b(key);
-		return id == type || (type == 99 && id >= 1 && id <= 6);
-	}
-
+	public boolean func_150297_b(String key, int type) { return func_150299_b(key) == type; }
 	private Number number(String key) { return tags.get(key) instanceof NumberNBT ? ((NumberNBT) tags.get(key)).value : 0; }
-	public boolean func_74767_n(String key) { return number(key).byteValue() != 0; }
 	public short func_74765_d(String key) { return number(key).shortValue(); }
 	public int func_74762_e(String key) { return number(key).intValue(); }
 	public long func_74763_f(String key) { return number(key).longValue(); }
 	public String func_74779_i(String key) { return tags.get(key) instanceof StringNBT ? tags.get(key).func_150285_a_() : ""; }
-
-	/** The stored compound itself, or a new empty one. */
 	public CompoundNBT func_74775_l(String key) { return tags.get(key) instanceof CompoundNBT ? (CompoundNBT) tags.get(key) : new CompoundNBT(); }
 
 	public ListNBT func_150295_c(String key, int type)

@@ -25,7 +25,7 @@ public class CompressedStreamTools
 
 	public static CompoundNBT func_74794_a(DataInput in) throws IOException
 	{
-		if (in.readByte() != 10) throw new IOException("Root tag must be a compound");
+		if (in.readByte() != 10) throw new IOException();
 		in.readUTF();
 		return (CompoundNBT) read(10, in);
 	}
@@ -41,10 +41,9 @@ public class CompressedStreamTools
 	{
 		switch (id)
 		{
-			case 1: return ByteNBT.func_229671_a_(in.readByte());
-			case 2: return ShortNBT.func_229701_a_(in.readShort());
-			case 3: return IntNBT.func_229692_a_(in.readInt());
-			case 4: return LongNBT.func_229698_a_(in.readLong());
+			case 2: return new NumberNBT(in.readShort(), 2);
+			case 3: return new NumberNBT(in.readInt(), 3);
+			case 4: return new NumberNBT(in.readLong(), 4);
 			case 8: return StringNBT.func_229705_a_(in.readUTF());
 			case 9:
 				ListNBT list = new ListNBT();
@@ -55,7 +54,7 @@ public class CompressedStreamTools
 				CompoundNBT nbt = new CompoundNBT();
 				for (byte tagId = in.readByte(); tagId != 0; tagId = in.readByte()) nbt.func_218657_a(in.readUTF(), read(tagId, in));
 				return nbt;
-			default: throw new IOException("Unknown tag type " + id);
+			default: throw new IOException();
 		}
 	}
 
@@ -65,8 +64,7 @@ public class CompressedStreamTools
 		{
 			Number value = ((NumberNBT) tag).value;
 			int id = tag.func_74732_a();
-			if (id == 1) out.writeByte(value.byteValue());
-			else if (id == 2) out.writeShort(value.shortValue());
+			if (id == 2) out.writeShort(value.shortValue());
 			else if (id == 3) out.writeInt(value.intValue());
 			else out.writeLong(value.longValue());
 		}

@@ -6,7 +6,6 @@ import java.util.*;
 public class ListNBT extends AbstractList<INBT> implements INBT
 {
 	private final List<INBT> tags = new ArrayList<>();
-	/** The elements' type id; 0 while empty. */
 	byte type;
 
 	@Override public byte func_74732_a() { return 9; }
@@ -27,7 +26,7 @@ public class ListNBT extends AbstractList<INBT> implements INBT
 	private INBT checkType(INBT tag)
 	{
 		if (tags.isEmpty()) type = tag.func_74732_a();
-		else if (tag.func_74732_a() != type) throw new UnsupportedOperationException("Tag type " + tag.func_74732_a() + " in a list of type " + type);
+		else if (tag.func_74732_a() != type) throw new UnsupportedOperationException();
 		return tag;
 	}
 
@@ -37,5 +36,4 @@ public class ListNBT extends AbstractList<INBT> implements INBT
 		return tag instanceof CompoundNBT ? (CompoundNBT) tag : new CompoundNBT();
 	}
 
-	public String func_150307_f(int index) { return index >= 0 && index < size() ? tags.get(index).func_150285_a_() : ""; }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.16.5's NumberNBT, the base of the number tags.
+// Stand-in for Minecraft 1.16.5's NumberNBT and its number tags (ShortNBT, IntNBT, LongNBT: ids 2, 3, 4).
 package net.minecraft.nbt;
 
-public abstract class NumberNBT implements INBT
+public class NumberNBT implements INBT
 {
 	final Number value;
 	private final byte id;

@@ -18,8 +18,6 @@ public class PacketBuffer
 	public int readableBytes() { return writerIndex - readerIndex; }
 	public PacketBuffer writeBoolean(boolean value) { return writeByte(value ? 1 : 0); }
 	public boolean readBoolean() { return readByte() != 0; }
-	public PacketBuffer writeLong(long value) { return writeInt((int) (value >>> 32)).writeInt((int) value); }
-	public long readLong() { return ((long) readInt() << 32) | (readInt() & 0xFFFFFFFFL); }
 	public PacketBuffer func_192572_a(ResourceLocation id) { return func_180714_a(id.toString()); }
 	public ResourceLocation func_192575_l() { return new ResourceLocation(func_150789_c(32767)); }
 
@@ -32,24 +30,10 @@ public class PacketBuffer
 
 	public byte readByte()
 	{
-		if (readerIndex >= writerIndex) throw new IndexOutOfBoundsException("No more bytes to read");
+		if (readerIndex >= writerIndex) throw new IndexOutOfBoundsException();
 		return data[readerIndex++];
 	}
 
-	public PacketBuffer writeInt(int value)
-	{
-		for (int shift = 24; shift >= 0; shift -= 8) writeByte(value >>> shift);
-		return this;
-	}
-
-	public int readInt()
-	{
-		int value = 0;
-		for (int i = 0; i < 4; i++) value = (value << 8) | (readByte() & 0xFF);
-		return value;
-	}
-
-	/** A var int: 7 bits a byte, low bits first. */
 	public PacketBuffer func_150787_b(int value)
 	{
 		for (; (value & ~0x7F) != 0; value >>>= 7) writeByte((value & 0x7F) | 0x80);
@@ -59,16 +43,14 @@ public class PacketBuffer
 	public int func_150792_a()
 	{
 		int value = 0;
-		for (int shift = 0; shift < 35; shift += 7)
+		for (int shift = 0; ; shift += 7)
 		{
 			byte part = readByte();
 			value |= (part & 0x7F) << shift;
 			if (part >= 0) return value;
 		}
-		throw new IllegalStateException("VarInt too big");
 	}
 
-	/** UTF-8 length as a var int, then the bytes. */
 	public PacketBuffer func_180714_a(String text)
 	{
 		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
@@ -80,14 +62,10 @@ public class PacketBuffer
 	public String func_150789_c(int maxLength)
 	{
 		int length = func_150792_a();
-		if (length < 0 || length > maxLength * 4 || length > readableBytes()) throw new IllegalStateException("Bad string length " + length);
-		String text = new String(data, readerIndex, length, StandardCharsets.UTF_8);
 		readerIndex += length;
-		if (text.length() > maxLength) throw new IllegalStateException("String longer than " + maxLength);
-		return text;
+		return new String(data, readerIndex - length, length, StandardCharsets.UTF_8);
 	}
 
-	/** A compound in NBT's binary form; null as one 0 byte. */
 	public PacketBuffer func_150786_a(CompoundNBT nbt)
 	{
 		if (nbt == null) return writeByte(0);
@@ -106,7 +84,7 @@ public class PacketBuffer
 
 	public CompoundNBT func_150793_b()
 	{
-		if (readableBytes() > 0 && data[readerIndex] == 0)
+		if (data[readerIndex] == 0)
 		{
 			readerIndex++;
 			return null;
@@ -126,7 +104,6 @@ public class PacketBuffer
 		}
 	}
 
-	/** Present flag, then the item's registry name, count and tag. */
 	public PacketBuffer func_150788_a(ItemStack stack)
 	{
 		if (stack.func_190926_b()) return writeBoolean(false);

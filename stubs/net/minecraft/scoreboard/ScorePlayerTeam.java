@@ -8,8 +8,7 @@ public class ScorePlayerTeam extends Team
 	private final String name;
 	private ITextComponent displayName;
 
-	public ScorePlayerTeam(Scoreboard scoreboard, String name) { this.name = name; this.displayName = new StringTextComponent(name); }
+	public ScorePlayerTeam(Scoreboard scoreboard, String name) { this.name = name; displayName = new StringTextComponent(name); }
 	public String func_96661_b() { return name; }
 	public ITextComponent func_96669_c() { return displayName; }
-	public void func_96664_a(ITextComponent name) { displayName = name; }
 }

@@ -11,12 +11,5 @@ public class Scoreboard
 	public ScorePlayerTeam func_96508_e(String name) { return teams.get(name); }
 	public ScorePlayerTeam func_96509_i(String playerName) { return playerTeams.get(playerName); }
 	public boolean func_197901_a(String playerName, ScorePlayerTeam team) { playerTeams.put(playerName, team); return true; }
-
-	public ScorePlayerTeam func_96527_f(String name)
-	{
-		if (teams.containsKey(name)) throw new IllegalArgumentException("A team with the name '" + name + "' already exists!");
-		ScorePlayerTeam team = new ScorePlayerTeam(this, name);
-		teams.put(name, team);
-		return team;
-	}
+	public ScorePlayerTeam func_96527_f(String name) { return teams.computeIfAbsent(name, n -> new ScorePlayerTeam(this, n)); }
 }

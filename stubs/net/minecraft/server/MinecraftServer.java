@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.16.5's MinecraftServer, the integrated server.
 package net.minecraft.server;
 
-import java.nio.file.Path;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import net.minecraft.item.crafting.RecipeManager;
@@ -12,7 +11,6 @@ import net.minecraft.world.storage.IServerConfiguration;
 
 public class MinecraftServer
 {
-	public final Path saveDir;
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private final PlayerList playerList = new PlayerList();
 	private final ServerScoreboard scoreboard = new ServerScoreboard();
@@ -20,7 +18,7 @@ public class MinecraftServer
 	private final IServerConfiguration configuration;
 	private final ServerWorld overworld;
 
-	public MinecraftServer(Path saveDir, String worldName) { this.saveDir = saveDir; this.configuration = () -> worldName; this.overworld = new ServerWorld(this); }
+	public MinecraftServer(String worldName) { configuration = () -> worldName; overworld = new ServerWorld(this); }
 	public void execute(Runnable task) { tasks.add(task); }
 	public ServerWorld func_241755_D_() { return overworld; }
 	public PlayerList func_184103_al() { return playerList; }

@@ -18,7 +18,7 @@ public class StateContainer<O, S>
 		this.factory = factory;
 		Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
 		for (Property<?> property : properties) values.put(property, property.func_177700_c().iterator().next());
-		this.baseState = get(values);
+		baseState = get(values);
 	}
 
 	public S func_177621_b() { return baseState; }

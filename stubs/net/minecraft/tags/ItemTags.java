@@ -16,7 +16,6 @@ public class ItemTags
 
 		return new ITag.INamedTag<Item>()
 		{
-			public ResourceLocation func_230234_a_() { return id; }
 			public boolean func_230235_a_(Item item) { return func_230236_b_().contains(item); }
 			public List<Item> func_230236_b_() { return contents(id.toString()); }
 		};

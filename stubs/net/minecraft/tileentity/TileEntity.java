@@ -24,8 +24,6 @@ public abstract class TileEntity implements ICapabilityProvider
 	public boolean func_145837_r() { return removed; }
 	public void func_145843_s() { removed = true; invalidateCaps(); }
 	public void func_145836_u() { cachedState = null; }
-	public CompoundNBT func_189517_E_() { return func_189515_b(new CompoundNBT()); }
-	public void handleUpdateTag(BlockState state, CompoundNBT tag) { func_230337_a_(state, tag); }
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return LazyOptional.empty(); }
 	protected void invalidateCaps() {}
 	public void onLoad() {}

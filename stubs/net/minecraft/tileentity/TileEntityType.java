@@ -11,7 +11,6 @@ public final class TileEntityType<T extends TileEntity> extends ForgeRegistryEnt
 	private final Supplier<? extends T> factory;
 
 	private TileEntityType(Supplier<? extends T> factory) { this.factory = factory; }
-	public T func_200968_a() { return factory.get(); }
 
 	public static final class Builder<T extends TileEntity>
 	{

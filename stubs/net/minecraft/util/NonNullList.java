@@ -10,7 +10,6 @@ public class NonNullList<E> extends AbstractList<E>
 	private NonNullList(List<E> list) { this.list = list; }
 	public static <E> NonNullList<E> func_191196_a() { return new NonNullList<>(new ArrayList<>()); }
 
-	/** A fixed-size list filled with the given element. */
 	@SuppressWarnings("unchecked")
 	public static <E> NonNullList<E> func_191197_a(int size, E fill)
 	{

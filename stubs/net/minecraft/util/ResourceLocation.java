@@ -6,7 +6,6 @@ public class ResourceLocation
 	private final String namespace;
 	private final String path;
 
-	/** "ns:path", or "path" in the minecraft namespace. */
 	public ResourceLocation(String id)
 	{
 		this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "", id.substring(id.indexOf(':') + 1));
@@ -16,7 +15,7 @@ public class ResourceLocation
 	{
 		this.namespace = namespace.isEmpty() ? "minecraft" : namespace;
 		this.path = path;
-		if (!this.namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]*")) throw new IllegalArgumentException("Non [a-z0-9/._-] character in resource location: " + this);
+		if (!this.namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]*")) throw new IllegalArgumentException(toString());
 	}
 
 	public String func_110624_b() { return namespace; }

@@ -23,12 +23,10 @@ public abstract class World implements IWorld
 	private final boolean remote;
 
 	protected World(MinecraftServer server, boolean remote) { this.server = server; this.remote = remote; }
-
 	public abstract ITickList<Block> func_205220_G_();
 	public abstract Scoreboard func_96441_U();
 	public boolean func_201670_d() { return remote; }
 	public MinecraftServer func_73046_m() { return server; }
-	public long func_82737_E() { return gameTime; }
 	public boolean func_175667_e(BlockPos pos) { return true; }
 	public TileEntity func_175625_s(BlockPos pos) { return tiles.get(pos); }
 	public BlockState func_180495_p(BlockPos pos) { return states.getOrDefault(pos, Blocks.field_150350_a.func_176223_P()); }

@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.function.Predicate;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
-import com.electronwill.nightconfig.core.file.FileConfig;
 
 public class ForgeConfigSpec
 {
@@ -15,7 +14,6 @@ public class ForgeConfigSpec
 
 	private ForgeConfigSpec(List<ConfigValue<?>> values, Map<String, String> sectionComments) { this.values = values; this.sectionComments = sectionComments; }
 
-	/** Stand-in: binds loaded data, put in spec order with missing entries defaulted and comments set; true if one was missing. */
 	public boolean setConfig(CommentedConfig data)
 	{
 		config = data;
@@ -46,11 +44,6 @@ public class ForgeConfigSpec
 			if (comment != null) sections.put(String.join(".", path), comment);
 			comment = null;
 			return this;
-		}
-
-		public <T> ConfigValue<T> define(String name, T def)
-		{
-			return add(new ConfigValue<T>(key(name), def, comment, o -> def.getClass().isInstance(o)));
 		}
 
 		public IntValue defineInRange(String name, int def, int min, int max)
@@ -93,16 +86,10 @@ public class ForgeConfigSpec
 		@SuppressWarnings("unchecked")
 		T convert(Object o) { return (T)o; }
 
-		/** The loaded value; the default when nothing is loaded or the stored value is invalid. */
 		public T get()
 		{
 			Object o = spec == null || spec.config == null ? null : spec.config.get(path);
 			return o != null && valid.test(o) ? convert(o) : def;
-		}
-
-		public void save()
-		{
-			if (spec.config instanceof FileConfig) ((FileConfig)spec.config).save();
 		}
 	}
 
@@ -118,7 +105,6 @@ public class ForgeConfigSpec
 			super(path, def, comment, o -> o instanceof Number && ((Number)o).longValue() >= min && ((Number)o).longValue() <= max);
 		}
 
-		@Override
-		Integer convert(Object o) { return ((Number)o).intValue(); }
+		@Override Integer convert(Object o) { return ((Number)o).intValue(); }
 	}
 }

@@ -13,10 +13,8 @@ public class EventBus implements IEventBus
 {
 	private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
-	/** Stand-in: drops every listener (a new host start). */
 	public void reset() { listeners.clear(); }
 
-	/** A Class: its static @SubscribeEvent methods; an object: its instance ones. Register<X> methods get only X events. */
 	@Override
 	public void register(Object target)
 	{
@@ -24,7 +22,7 @@ public class EventBus implements IEventBus
 		for (Method m : (isClass ? (Class<?>)target : target.getClass()).getMethods())
 		{
 			if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass) continue;
-			if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0])) throw new IllegalArgumentException("Bad listener " + m);
+			if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0])) throw new IllegalArgumentException();
 			Type p = m.getGenericParameterTypes()[0];
 			Type g = p instanceof ParameterizedType ? ((ParameterizedType)p).getActualTypeArguments()[0] : null;
 			if (g instanceof ParameterizedType) g = ((ParameterizedType)g).getRawType();
@@ -43,7 +41,6 @@ public class EventBus implements IEventBus
 	public <T extends Event> void addListener(Consumer<T> consumer)
 	{
 		Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());
-		if (type == TypeResolver.Unknown.class) throw new IllegalArgumentException("No event type for " + consumer);
 		listeners.add(new Listener(type, null, e -> consumer.accept((T)e)));
 	}
 

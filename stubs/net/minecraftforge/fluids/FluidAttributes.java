@@ -6,6 +6,5 @@ public class FluidAttributes
 	private final String translationKey;
 
 	public FluidAttributes(String translationKey) { this.translationKey = translationKey; }
-	public String getTranslationKey() { return translationKey; }
 	public String getTranslationKey(FluidStack stack) { return translationKey; }
 }

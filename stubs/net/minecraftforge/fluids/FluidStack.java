@@ -6,7 +6,6 @@ import java.util.Objects;
 import net.minecraft.fluid.*;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.text.*;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class FluidStack
@@ -29,21 +28,12 @@ public class FluidStack
 	public Fluid getFluid() { return isEmpty() ? Fluids.field_204541_a : fluid; }
 	public int getAmount() { return isEmpty() ? 0 : amount; }
 	public void grow(int amount) { setAmount(this.amount + amount); }
-	public void shrink(int amount) { setAmount(this.amount - amount); }
 	public boolean isEmpty() { return amount <= 0 || fluid == null || fluid == Fluids.field_204541_a; }
 	public FluidStack copy() { return new FluidStack(fluid, amount, tag); }
 	public boolean isFluidEqual(FluidStack other) { return getFluid() == other.getFluid() && Objects.equals(tag, other.tag); }
 	public boolean isFluidStackIdentical(FluidStack other) { return isFluidEqual(other) && getAmount() == other.getAmount(); }
-	public String getTranslationKey() { return getFluid().getAttributes().getTranslationKey(this); }
-	public ITextComponent getDisplayName() { return new TranslationTextComponent(getTranslationKey()); }
+	public void setAmount(int amount) { this.amount = amount; }
 
-	public void setAmount(int amount)
-	{
-		if (this == EMPTY) throw new IllegalStateException("FluidStack.EMPTY is not to be changed");
-		this.amount = amount;
-	}
-
-	/** "FluidName", "Amount" and the optional "Tag". */
 	public CompoundNBT writeToNBT(CompoundNBT nbt)
 	{
 		nbt.func_74778_a("FluidName", getFluid().getRegistryName().toString());

@@ -26,7 +26,6 @@ public class FluidUtil
 		return tile == null ? LazyOptional.empty() : tile.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, side);
 	}
 
-	/** Fills one held item from the block's handler, else empties it into the handler; the result replaces it. */
 	public static boolean interactWithFluidHandler(PlayerEntity player, Hand hand, World world, BlockPos pos, Direction side)
 	{
 		ItemStack held = player.func_184586_b(hand);
@@ -43,7 +42,6 @@ public class FluidUtil
 		return true;
 	}
 
-	/** A fluid source block goes as a whole bucket into the container's handler and becomes air. */
 	public static FluidActionResult tryPickUpFluid(ItemStack container, PlayerEntity player, World world, BlockPos pos, Direction side)
 	{
 		Block block = world.func_180495_p(pos).func_177230_c();
@@ -56,7 +54,6 @@ public class FluidUtil
 		return new FluidActionResult(handler.getContainer());
 	}
 
-	/** A bucket of water from the source becomes a water source block where there is air or a fluid. */
 	public static boolean tryPlaceFluid(PlayerEntity player, World world, Hand hand, BlockPos pos, IFluidHandler source, FluidStack resource)
 	{
 		Block there = world.func_180495_p(pos).func_177230_c();
@@ -76,7 +73,6 @@ public class FluidUtil
 		return copy;
 	}
 
-	// Moves as much as both sides take, tried by simulation first.
 	private static boolean move(IFluidHandler from, IFluidHandler to)
 	{
 		FluidStack offer = from.drain(Integer.MAX_VALUE, FluidAction.SIMULATE);

@@ -9,7 +9,6 @@ public class DeferredWorkQueue
 
 	public static void runLater(Runnable work) { QUEUE.add(work); }
 
-	/** Stand-in: the host runs the queued work after each loading phase. */
 	public static void runAll()
 	{
 		while (!QUEUE.isEmpty()) QUEUE.poll().run();

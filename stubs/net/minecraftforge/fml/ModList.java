@@ -6,7 +6,6 @@ import java.util.*;
 public class ModList
 {
 	private static final ModList INSTANCE = new ModList();
-	/** Stand-in: mod id -> its @Mod class, filled by the host. */
 	public final Map<String, Class<?>> mods = new LinkedHashMap<>();
 
 	public static ModList get() { return INSTANCE; }

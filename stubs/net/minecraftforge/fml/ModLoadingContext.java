@@ -9,7 +9,6 @@ import net.minecraftforge.fml.config.ModConfig;
 public class ModLoadingContext
 {
 	private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-	/** Stand-in: the registered configs, loaded by the host. */
 	public final List<ModConfig> configs = new ArrayList<>();
 
 	public static ModLoadingContext get() { return INSTANCE; }

@@ -1,13 +1,13 @@
 // Stand-in for the game launcher: Forge's mod loading and the integrated server.
 package net.minecraftforge.fml;
 
-import java.io.*;
+import java.io.IOException;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
-import java.util.stream.Stream;
 
+import com.google.common.collect.Lists;
 import com.google.gson.*;
 
 import net.minecraft.block.Block;
@@ -46,7 +46,6 @@ public class StandInHost
 
 	private StandInHost(Path gameDir, boolean client) { this.gameDir = gameDir; this.client = client; }
 
-	/** Loads dallelin.endertanks.EnderTanks and the named stand-in mods as Forge would, through InterModProcess. */
 	public static StandInHost start(Path gameDir, boolean client, String... otherModClasses)
 	{
 		FMLPaths.setGameDir(gameDir);
@@ -57,16 +56,18 @@ public class StandInHost
 		ModLoadingContext.get().configs.clear();
 		InterModComms.clear();
 		ServerLifecycleHooks.setCurrentServer(null);
-		List<String> names = new ArrayList<>(Arrays.asList(otherModClasses));
-		names.add(0, "dallelin.endertanks.EnderTanks");
 		try
 		{
-			for (String name : names) ModList.get().mods.put(Class.forName(name).getAnnotation(Mod.class).value(), Class.forName(name));
+			for (String name : Lists.asList("dallelin.endertanks.EnderTanks", otherModClasses))
+			{
+				Class<?> mod = Class.forName(name);
+				ModList.get().mods.put(mod.getAnnotation(Mod.class).value(), mod);
+			}
 			for (Class<?> mod : ModList.get().getModClasses()) mod.getConstructor().newInstance();
 		}
 		catch (ReflectiveOperationException e)
 		{
-			throw new IllegalStateException("Mod construction failed", e);
+			throw new IllegalStateException(e);
 		}
 		for (ModConfig config : ModLoadingContext.get().configs)
 		{
@@ -84,10 +85,9 @@ public class StandInHost
 		return new StandInHost(gameDir, client);
 	}
 
-	/** One world ("world", saved in gameDir/saves/world) and one player "Steve"; recipes loaded; started and tags events posted. */
 	public MinecraftServer startServer()
 	{
-		server = new MinecraftServer(gameDir.resolve("saves").resolve("world"), "world");
+		server = new MinecraftServer("world");
 		world = server.func_241755_D_();
 		player = new ServerPlayerEntity(server, world, "Steve", PLAYER_ID);
 		server.func_184103_al().addPlayer(player);
@@ -99,7 +99,7 @@ public class StandInHost
 			mc.field_71441_e = new ClientWorld(world);
 			mc.field_71439_g = new ClientPlayerEntity(mc.field_71441_e, "Steve", PLAYER_ID);
 		}
-		MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent(server));
+		MinecraftForge.EVENT_BUS.post(new FMLServerStartedEvent());
 		MinecraftForge.EVENT_BUS.post(new TagsUpdatedEvent());
 		return server;
 	}
@@ -107,15 +107,14 @@ public class StandInHost
 	public void stopServer()
 	{
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(world));
-		MinecraftForge.EVENT_BUS.post(new FMLServerStoppedEvent(server));
+		MinecraftForge.EVENT_BUS.post(new FMLServerStoppedEvent());
 		ServerLifecycleHooks.setCurrentServer(null);
 	}
 
 	public void reloadConfig(ModConfig.Type type)
 	{
-		for (ModConfig config : ModLoadingContext.get().configs)
+		for (ModConfig config : ModLoadingContext.get().configs) if (config.getType() == type)
 		{
-			if (config.getType() != type) continue;
 			config.reload();
 			phase(new ModConfig.Reloading(config));
 		}
@@ -130,14 +129,12 @@ public class StandInHost
 	@SuppressWarnings("unchecked")
 	private static <T> void register(Class<?> type, IForgeRegistry<T> registry) { phase(new RegistryEvent.Register<>((Class<T>)type, registry)); }
 
-	// Posts on the mod bus, then runs the deferred work.
 	private static void phase(Event event)
 	{
 		FMLJavaModLoadingContext.get().getModEventBus().post(event);
 		DeferredWorkQueue.runAll();
 	}
 
-	// Every data/<modid>/recipes/*.json of the loaded mods (class folders on the class path).
 	private static Map<ResourceLocation, JsonObject> recipes()
 	{
 		Map<ResourceLocation, JsonObject> out = new LinkedHashMap<>();
@@ -147,30 +144,20 @@ public class StandInHost
 			{
 				String dir = "data/" + modId + "/recipes/";
 				for (URL url : Collections.list(StandInHost.class.getClassLoader().getResources(dir)))
-					if (url.getProtocol().equals("file")) try (Stream<Path> files = Files.list(Paths.get(url.toURI())))
+					if (url.getProtocol().equals("file")) try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get(url.toURI()), "*.json"))
 					{
-						for (Path file : (Iterable<Path>)files.filter(f -> f.toString().endsWith(".json"))::iterator) out.put(id(modId, file), read(file));
+						for (Path file : files)
+						{
+							String name = file.getFileName().toString();
+							out.put(new ResourceLocation(modId, name.substring(0, name.length() - 5)), JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject());
+						}
 					}
 			}
 		}
 		catch (IOException | URISyntaxException e)
 		{
-			throw new IllegalStateException("Cannot read recipes", e);
+			throw new IllegalStateException(e);
 		}
 		return out;
-	}
-
-	private static ResourceLocation id(String modId, Path file)
-	{
-		String name = file.getFileName().toString();
-		return new ResourceLocation(modId, name.substring(0, name.length() - 5));
-	}
-
-	private static JsonObject read(Path file) throws IOException
-	{
-		try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8))
-		{
-			return JsonParser.parseReader(reader).getAsJsonObject();
-		}
 	}
 }

@@ -19,7 +19,6 @@ public class ForgeRegistries
 	public static final IForgeRegistry<Fluid> FLUIDS = new Registry<>();
 	private static boolean vanillaLoaded;
 
-	// The vanilla holder classes register their entries in their static init.
 	private static void loadVanilla()
 	{
 		if (vanillaLoaded) return;
@@ -38,16 +37,10 @@ public class ForgeRegistries
 	{
 		private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
 
-		@Override
-		public void register(V value) { entries.put(Objects.requireNonNull(((IForgeRegistryEntry<?>)value).getRegistryName(), "registry name"), value); }
+		@Override public void register(V value) { entries.put(((IForgeRegistryEntry<?>)value).getRegistryName(), value); }
 		@Override
 		@SafeVarargs
 		public final void registerAll(V... values) { for (V v : values) register(v); }
-		@Override
-		public boolean containsKey(ResourceLocation key) { loadVanilla(); return entries.containsKey(key); }
-		@Override
-		public V getValue(ResourceLocation key) { loadVanilla(); return entries.get(key); }
-		@Override
-		public Collection<V> getValues() { loadVanilla(); return Collections.unmodifiableCollection(entries.values()); }
+		@Override public V getValue(ResourceLocation key) { loadVanilla(); return entries.get(key); }
 	}
 }

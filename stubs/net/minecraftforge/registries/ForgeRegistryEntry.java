@@ -7,16 +7,14 @@ public abstract class ForgeRegistryEntry<V> implements IForgeRegistryEntry<V>
 {
 	private ResourceLocation registryName;
 
-	public V setRegistryName(String name) { return setRegistryName(new ResourceLocation(name)); }
 	public V setRegistryName(String modid, String name) { return setRegistryName(new ResourceLocation(modid, name)); }
-	@Override
-	public ResourceLocation getRegistryName() { return registryName; }
+	@Override public ResourceLocation getRegistryName() { return registryName; }
 
 	@Override
 	@SuppressWarnings("unchecked")
 	public V setRegistryName(ResourceLocation name)
 	{
-		if (registryName != null) throw new IllegalStateException("Registry name already set: " + registryName);
+		if (registryName != null) throw new IllegalStateException();
 		registryName = name;
 		return (V)this;
 	}

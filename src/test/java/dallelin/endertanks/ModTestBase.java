@@ -33,12 +33,15 @@ public abstract class ModTestBase
 	protected static StandInHost host;
 	protected static ServerWorld world;
 	protected static ServerPlayerEntity player;
+	/** Written into endertanks-client.toml by start when set */
+	protected static String clientToml;
 
 	protected static void start(String commonToml, String... mods) throws IOException
 	{
 		Path dir = Files.createTempDirectory("endertanks");
 		Files.createDirectories(dir.resolve("config"));
 		if (commonToml != null) Files.write(dir.resolve("config/endertanks.toml"), commonToml.getBytes(StandardCharsets.UTF_8));
+		if (clientToml != null) Files.write(dir.resolve("config/endertanks-client.toml"), clientToml.getBytes(StandardCharsets.UTF_8));
 		host = StandInHost.start(dir, true, mods);
 		host.startServer();
 		world = host.world;

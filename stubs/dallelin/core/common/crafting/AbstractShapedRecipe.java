@@ -11,10 +11,8 @@ import net.minecraft.util.*;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.*;
 
-/** A shaped crafting recipe (ingredients row by row), also matching mirrored. */
 public abstract class AbstractShapedRecipe implements ICraftingRecipe
 {
-	private final ResourceLocation id;
 	private final String group;
 	private final int width, height;
 	private final NonNullList<Ingredient> ingredients;
@@ -22,7 +20,6 @@ public abstract class AbstractShapedRecipe implements ICraftingRecipe
 
 	public AbstractShapedRecipe(ResourceLocation id, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result)
 	{
-		this.id = id;
 		this.group = group;
 		this.width = width;
 		this.height = height;
@@ -30,26 +27,23 @@ public abstract class AbstractShapedRecipe implements ICraftingRecipe
 		this.result = result;
 	}
 
-	@Override public ResourceLocation func_199560_c() { return this.id; }
-	public String func_193358_e() { return this.group; }
-	public int getRecipeWidth() { return this.width; }
-	public int getRecipeHeight() { return this.height; }
-	public NonNullList<Ingredient> func_192400_c() { return this.ingredients; }
-	@Override public ItemStack func_77571_b() { return this.result; }
-	@Override public ItemStack func_77572_b(CraftingInventory inv) { return this.result.func_77946_l(); }
-	@Override public boolean func_194133_a(int width, int height) { return width >= this.width && height >= this.height; }
+	public String func_193358_e() { return group; }
+	public int getRecipeWidth() { return width; }
+	public int getRecipeHeight() { return height; }
+	public NonNullList<Ingredient> func_192400_c() { return ingredients; }
+	@Override public ItemStack func_77571_b() { return result; }
+	@Override public ItemStack func_77572_b(CraftingInventory inv) { return result.func_77946_l(); }
 	@Override public IRecipeType<?> func_222127_g() { return IRecipeType.field_222149_a; }
 
 	@Override
 	public boolean func_77569_a(CraftingInventory inv, World world)
 	{
-		for (int x = 0; x <= inv.func_174922_i() - this.width; x++)
-			for (int y = 0; y <= inv.func_174923_h() - this.height; y++)
+		for (int x = 0; x <= inv.func_174922_i() - width; x++)
+			for (int y = 0; y <= inv.func_174923_h() - height; y++)
 				if (matches(inv, x, y, false) || matches(inv, x, y, true)) return true;
 		return false;
 	}
 
-	/** The pattern at (left, top) with every other slot empty. */
 	private boolean matches(CraftingInventory inv, int left, int top, boolean mirrored)
 	{
 		for (int x = 0; x < inv.func_174922_i(); x++)
@@ -57,8 +51,8 @@ public abstract class AbstractShapedRecipe implements ICraftingRecipe
 			for (int y = 0; y < inv.func_174923_h(); y++)
 			{
 				int px = x - left, py = y - top;
-				boolean inside = px >= 0 && py >= 0 && px < this.width && py < this.height;
-				Ingredient ingredient = inside ? this.ingredients.get((mirrored ? this.width - 1 - px : px) + py * this.width) : Ingredient.field_193370_a;
+				boolean inside = px >= 0 && py >= 0 && px < width && py < height;
+				Ingredient ingredient = inside ? ingredients.get((mirrored ? width - 1 - px : px) + py * width) : Ingredient.field_193370_a;
 				ItemStack stack = inv.func_70301_a(x + y * inv.func_174922_i());
 				if (ingredient.func_203189_d() ? !stack.func_190926_b() : !ingredient.test(stack)) return false;
 			}
@@ -71,7 +65,6 @@ public abstract class AbstractShapedRecipe implements ICraftingRecipe
 		protected abstract T fromJson(ResourceLocation id, JsonObject json, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result);
 		protected abstract T fromNetwork(ResourceLocation id, PacketBuffer buffer, String group, int width, int height, NonNullList<Ingredient> ingredients, ItemStack result);
 
-		/** Reads "group", "pattern" (rows of key symbols, space for empty), "key" and "result" {"item", "count"}. */
 		@Override
 		public T func_199425_a_(ResourceLocation id, JsonObject json)
 		{
@@ -86,13 +79,12 @@ public abstract class AbstractShapedRecipe implements ICraftingRecipe
 				String row = pattern.get(i / width).getAsString();
 				String symbol = i % width < row.length() ? row.substring(i % width, i % width + 1) : " ";
 				if (symbol.equals(" ")) continue;
-				if (!key.has(symbol)) throw new JsonSyntaxException("Symbol '" + symbol + "' is not in the key of " + id);
 				ingredients.set(i, Ingredient.func_199802_a(key.get(symbol)));
 			}
 
 			JsonObject result = json.getAsJsonObject("result");
 			Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(result.get("item").getAsString()));
-			if (item == null) throw new JsonSyntaxException("Unknown item " + result.get("item") + " in " + id);
+			if (item == null) throw new JsonSyntaxException(id.toString());
 			ItemStack stack = new ItemStack(item, result.has("count") ? result.get("count").getAsInt() : 1);
 			return fromJson(id, json, json.has("group") ? json.get("group").getAsString() : "", width, height, ingredients, stack);
 		}

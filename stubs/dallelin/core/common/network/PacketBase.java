@@ -8,7 +8,6 @@ public abstract class PacketBase
 {
 	public abstract void handleClientSide(PlayerEntity player);
 	public abstract void handleServerSide(PlayerEntity player);
-
 	public static void writeString(PacketBuffer buffer, String text) { buffer.func_180714_a(text); }
 	public static String readString(PacketBuffer buffer) { return buffer.func_150789_c(32767); }
 }

@@ -9,15 +9,14 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.network.*;
 import net.minecraftforge.fml.network.simple.SimpleChannel;
 
-/** The mod's channel "modid:main"; a packet arrives at handleClientSide or handleServerSide. */
 public abstract class PacketPipeline
 {
 	private final SimpleChannel channel;
 
 	public PacketPipeline(String modid, String protocol)
 	{
-		this.channel = NetworkRegistry.newSimpleChannel(new ResourceLocation(modid, "main"), () -> protocol, protocol::equals, protocol::equals);
-		registerPackets(this.channel);
+		channel = NetworkRegistry.newSimpleChannel(new ResourceLocation(modid, "main"), () -> protocol, protocol::equals, protocol::equals);
+		registerPackets(channel);
 	}
 
 	public abstract void registerPackets(SimpleChannel channel);
@@ -30,6 +29,5 @@ public abstract class PacketPipeline
 		context.setPacketHandled(true);
 	}
 
-	public void sendPacketToPlayer(PacketBase packet, ServerPlayerEntity player) { this.channel.send(PacketDistributor.PLAYER.with(() -> player), packet); }
-	public void sendPacketToServer(PacketBase packet) { this.channel.sendToServer(packet); }
+	public void sendPacketToPlayer(PacketBase packet, ServerPlayerEntity player) { channel.send(PacketDistributor.PLAYER.with(() -> player), packet); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the maker's core library dallelin.core (not published; rewritten from its callers).
 package dallelin.core.common.rgb16;
 
-/** A dye colour, by its name (e.g. "light_blue"). */
 public class RGB16
 {
 	public final String dyeName;

@@ -5,11 +5,9 @@ import net.minecraft.block.BlockState;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.*;
 
-/** Saves and syncs through buildNBT; loads through processNBT (then processNBT_SaveOnly for a save). */
 public abstract class TileEntityBase extends TileEntity
 {
 	public TileEntityBase(TileEntityType<?> type) { super(type); }
-
 	public abstract void buildNBT(CompoundNBT nbt);
 	public abstract void processNBT(CompoundNBT nbt);
 	public void processNBT_SaveOnly(CompoundNBT nbt) {}
@@ -29,15 +27,4 @@ public abstract class TileEntityBase extends TileEntity
 		processNBT(nbt);
 		processNBT_SaveOnly(nbt);
 	}
-
-	@Override
-	public CompoundNBT func_189517_E_()
-	{
-		CompoundNBT nbt = new CompoundNBT();
-		buildNBT(nbt);
-		return nbt;
-	}
-
-	@Override
-	public void handleUpdateTag(BlockState state, CompoundNBT nbt) { processNBT(nbt); }
 }

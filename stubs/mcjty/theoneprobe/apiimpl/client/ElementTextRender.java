@@ -8,6 +8,5 @@ import net.minecraft.util.text.ITextComponent;
 public class ElementTextRender
 {
 	public static void render(ITextComponent text, MatrixStack matrixStack, int x, int y) {}
-
 	public static int getWidth(ITextComponent text) { return 6 * text.getString().length(); }
 }

@@ -8,6 +8,5 @@ import mcjty.theoneprobe.api.IProbeInfo;
 
 public class DefaultProbeInfoProvider
 {
-	/** The probe's own tank bars (the mixin's target); nothing to show here. */
 	public void showTankInfo(IProbeInfo probeInfo, World world, BlockPos pos) {}
 }

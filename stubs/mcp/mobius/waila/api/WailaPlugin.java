@@ -3,7 +3,6 @@ package mcp.mobius.waila.api;
 
 import java.lang.annotation.*;
 
-/** Marks a plugin class Jade makes and registers. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface WailaPlugin
 {

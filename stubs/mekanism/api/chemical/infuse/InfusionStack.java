@@ -6,7 +6,5 @@ public class InfusionStack extends mekanism.api.chemical.ChemicalStack<InfuseTyp
 	public static final InfusionStack EMPTY = new InfusionStack(null, 0);
 
 	public InfusionStack(InfuseType type, long amount) { super(type, amount); }
-
-	@Override
-	protected InfusionStack make(InfuseType type, long amount) { return type == null || amount <= 0 ? EMPTY : new InfusionStack(type, amount); }
+	@Override protected InfusionStack make(InfuseType type, long amount) { return type == null || amount <= 0 ? EMPTY : new InfusionStack(type, amount); }
 }

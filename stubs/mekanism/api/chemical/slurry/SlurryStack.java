@@ -6,7 +6,5 @@ public class SlurryStack extends mekanism.api.chemical.ChemicalStack<Slurry, Slu
 	public static final SlurryStack EMPTY = new SlurryStack(null, 0);
 
 	public SlurryStack(Slurry type, long amount) { super(type, amount); }
-
-	@Override
-	protected SlurryStack make(Slurry type, long amount) { return type == null || amount <= 0 ? EMPTY : new SlurryStack(type, amount); }
+	@Override protected SlurryStack make(Slurry type, long amount) { return type == null || amount <= 0 ? EMPTY : new SlurryStack(type, amount); }
 }

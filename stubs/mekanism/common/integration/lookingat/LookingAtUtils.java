@@ -5,7 +5,6 @@ import net.minecraft.tileentity.TileEntity;
 
 public class LookingAtUtils
 {
-	/** Mekanism's HUD tank lines (the mixin's target); nothing to show here. */
 	public static void addInfo(LookingAtHelper info, TileEntity tile, boolean displayTanks, boolean displayFluidTanks)
 	{
 	}

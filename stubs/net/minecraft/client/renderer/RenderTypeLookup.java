@@ -9,5 +9,4 @@ public class RenderTypeLookup
 	private static final Map<Block, RenderType> LAYERS = new HashMap<>();
 
 	public static void setRenderLayer(Block block, RenderType type) { LAYERS.put(block, type); }
-	public static boolean canRenderInLayer(BlockState state, RenderType type) { return LAYERS.get(state.func_177230_c()) == type; }
 }

@@ -40,10 +40,4 @@ public abstract class PlayerEntity extends LivingEntity
 		return stack.func_190926_b() ? ActionResultType.PASS : stack.func_77973_b().func_195939_a(new ItemUseContext(this, hand, ray));
 	}
 
-	public ActionResult<ItemStack> useItem(Hand hand)
-	{
-		ActionResult<ItemStack> result = func_184586_b(hand).func_77973_b().func_77659_a(field_70170_p, this, hand);
-		func_184611_a(hand, result.func_188398_b());
-		return result;
-	}
 }

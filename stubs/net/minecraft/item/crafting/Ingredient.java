@@ -18,14 +18,6 @@ public class Ingredient implements Predicate<ItemStack>
 	private Ingredient(List<Item> items) { this.items = items; }
 	public boolean func_203189_d() { return items.isEmpty(); }
 	public boolean test(ItemStack stack) { return stack != null && (items.isEmpty() ? stack.func_190926_b() : !stack.func_190926_b() && items.contains(stack.func_77973_b())); }
-	public static Ingredient func_199805_a(ITag<Item> tag) { return new Ingredient(new ArrayList<>(tag.func_230236_b_())); }
-
-	public static Ingredient func_199804_a(IItemProvider... providers)
-	{
-		List<Item> items = new ArrayList<>();
-		for (IItemProvider provider : providers) items.add(provider.func_199767_j());
-		return new Ingredient(items);
-	}
 
 	public void func_199564_a(PacketBuffer buffer)
 	{
@@ -51,7 +43,7 @@ public class Ingredient implements Predicate<ItemStack>
 			Item item = object.has("item") ? ForgeRegistries.ITEMS.getValue(new ResourceLocation(object.get("item").getAsString())) : null;
 			if (object.has("tag")) items.addAll(ItemTags.func_199901_a(object.get("tag").getAsString()).func_230236_b_());
 			else if (item != null) items.add(item);
-			else throw new JsonSyntaxException("Unknown item or no tag in " + entry);
+			else throw new JsonSyntaxException(entry.toString());
 		}
 
 		return new Ingredient(items);

@@ -21,9 +21,7 @@ public class RecipeManager
 		{
 			try
 			{
-				IRecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString()));
-				if (serializer == null) throw new IllegalArgumentException("Invalid or unsupported recipe type '" + json.get("type") + "'");
-				recipes.put(id, serializer.func_199425_a_(id, json));
+				recipes.put(id, ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString())).func_199425_a_(id, json));
 			}
 			catch (RuntimeException e)
 			{

@@ -9,7 +9,6 @@ public class PlayerList
 	private final List<ServerPlayerEntity> players = new ArrayList<>();
 
 	public void addPlayer(ServerPlayerEntity player) { players.add(player); }
-	public List<ServerPlayerEntity> func_181057_v() { return players; }
 
 	public ServerPlayerEntity func_177451_a(UUID id)
 	{

@@ -7,13 +7,10 @@ import com.google.gson.*;
 
 public interface ITextComponent
 {
-	/** The whole text in English, siblings included. */
 	String getString();
-	/** This component's own text, without siblings. */
 	String func_150261_e();
 	List<ITextComponent> func_150253_a();
 
-	/** JSON: {"text":..} or {"translate":..,"with":[..]}, "color" and "extra". */
 	class Serializer
 	{
 		public static String func_150696_a(ITextComponent component) { return toTree(component).toString(); }

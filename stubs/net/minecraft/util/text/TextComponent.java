@@ -25,7 +25,6 @@ public abstract class TextComponent implements IFormattableTextComponent
 		return this;
 	}
 
-	/** Keeps the colour (RESET clears it); other styles are dropped, as nothing is drawn here. */
 	@Override
 	public IFormattableTextComponent func_240699_a_(TextFormatting format)
 	{

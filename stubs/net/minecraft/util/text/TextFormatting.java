@@ -3,15 +3,9 @@ package net.minecraft.util.text;
 
 public enum TextFormatting
 {
-	BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
-	DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
-	OBFUSCATED('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
+	BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE, GREEN, AQUA, RED, LIGHT_PURPLE, YELLOW, WHITE,
+	OBFUSCATED, BOLD, STRIKETHROUGH, UNDERLINE, ITALIC, RESET;
 
-	private final char code;
-
-	TextFormatting(char code) { this.code = code; }
 	boolean isColor() { return ordinal() < 16; }
-	/** The colour's name in JSON. */
 	String jsonKey() { return name().toLowerCase(java.util.Locale.ROOT); }
-	@Override public String toString() { return "\u00a7" + code; }
 }

@@ -25,7 +25,6 @@ public class TranslationTextComponent extends TextComponent
 	public String func_150268_i() { return key; }
 	public Object[] func_150271_j() { return args; }
 
-	/** The English text, %s / %1$s filled from the arguments (a component gives its text). */
 	@Override
 	public String func_150261_e()
 	{
@@ -44,13 +43,12 @@ public class TranslationTextComponent extends TextComponent
 		return matcher.appendTail(text).toString();
 	}
 
-	/** A key's English from assets/<ns>/lang/en_us.json of the known namespaces, or the key itself. */
 	private static synchronized String translate(String key)
 	{
 		if (english == null)
 		{
 			english = new HashMap<>();
-			for (String namespace : new String[] { "minecraft", "endertanks", "waila", "theoneprobe", "mekanism" })
+			for (String namespace : new String[] { "minecraft", "endertanks", "waila" })
 			{
 				try
 				{

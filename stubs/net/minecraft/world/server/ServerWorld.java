@@ -22,7 +22,6 @@ public class ServerWorld extends World
 	public ServerWorld(MinecraftServer server) { super(server, false); }
 	public ITickList<Block> func_205220_G_() { return ticks; }
 	public Scoreboard func_96441_U() { return func_73046_m().func_200251_aP(); }
-
 	public void setPower(BlockPos pos, boolean on) { if (on ? powerSources.add(pos) : powerSources.remove(pos)) func_195593_d(pos, func_180495_p(pos).func_177230_c()); }
 
 	public void runScheduledTicks()

@@ -5,6 +5,6 @@ public class Constants
 {
 	public static class NBT
 	{
-		public static final int TAG_SHORT = 2, TAG_INT = 3, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10;
+		public static final int TAG_SHORT = 2, TAG_STRING = 8, TAG_COMPOUND = 10;
 	}
 }

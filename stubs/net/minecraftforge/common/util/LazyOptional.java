@@ -1,8 +1,6 @@
 // Stand-in for Forge 36's LazyOptional (a capability's handler, made on first use).
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
-
 public class LazyOptional<T>
 {
 	private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
@@ -16,13 +14,7 @@ public class LazyOptional<T>
 	public <X> LazyOptional<X> cast() { return (LazyOptional<X>)this; }
 	public boolean isPresent() { return get() != null; }
 	public T orElse(T other) { return get() != null ? value : other; }
-	public Optional<T> resolve() { return Optional.ofNullable(get()); }
 	public void invalidate() { supplier = null; value = null; }
-
-	public void ifPresent(NonNullConsumer<? super T> consumer)
-	{
-		if (get() != null) consumer.accept(value);
-	}
 
 	private T get()
 	{

@@ -6,10 +6,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class WorldEvent extends Event
 {
-	private final IWorld world;
-
-	public WorldEvent(IWorld world) { this.world = world; }
-	public IWorld getWorld() { return world; }
+	public WorldEvent(IWorld world) {}
 
 	public static class Save extends WorldEvent
 	{

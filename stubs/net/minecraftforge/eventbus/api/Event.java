@@ -10,13 +10,12 @@ public class Event
 
 	public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
 	public boolean isCanceled() { return canceled; }
-	public boolean hasResult() { return getClass().isAnnotationPresent(HasResult.class); }
 	public Result getResult() { return result; }
 	public void setResult(Result value) { result = value; }
 
 	public void setCanceled(boolean cancel)
 	{
-		if (!isCancelable()) throw new UnsupportedOperationException(getClass().getName() + " is not cancelable");
+		if (!isCancelable()) throw new UnsupportedOperationException();
 		canceled = cancel;
 	}
 

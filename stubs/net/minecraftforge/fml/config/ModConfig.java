@@ -20,12 +20,9 @@ public class ModConfig
 
 	public ModConfig(Type type, ForgeConfigSpec spec, String fileName) { this.type = type; this.spec = spec; this.fileName = fileName; }
 	public Type getType() { return type; }
-	public ForgeConfigSpec getSpec() { return spec; }
-	public String getFileName() { return fileName; }
 	public CommentedConfig getConfigData() { return data; }
 	public void save() { data.save(); }
 
-	/** Stand-in: opens configDir/fileName (written with the defaults when absent) for the spec. */
 	public void load(Path configDir)
 	{
 		try
@@ -40,7 +37,6 @@ public class ModConfig
 		reload();
 	}
 
-	/** Stand-in: re-reads the file; missing entries are added and written. */
 	public void reload()
 	{
 		data.load();

@@ -10,10 +10,8 @@ public enum FMLPaths implements Supplier<Path>
 
 	private Path path;
 
-	@Override
-	public Path get() { return path; }
+	@Override public Path get() { return path; }
 
-	/** Stand-in: the host sets the game folder; the config folder is its "config". */
 	public static void setGameDir(Path gameDir)
 	{
 		GAMEDIR.path = gameDir;

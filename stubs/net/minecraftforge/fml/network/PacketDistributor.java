@@ -11,6 +11,5 @@ public class PacketDistributor<T>
 
 	public PacketTarget with(Supplier<T> target) { return new PacketTarget(); }
 
-	/** Stand-in: there is one client, so every target is it. */
 	public static class PacketTarget {}
 }

@@ -8,6 +8,5 @@ public class ServerLifecycleHooks
 	private static MinecraftServer current;
 
 	public static MinecraftServer getCurrentServer() { return current; }
-	/** Stand-in: set by the host when a server starts or stops. */
 	public static void setCurrentServer(MinecraftServer server) { current = server; }
 }

@@ -8,6 +8,5 @@ import java.lang.annotation.*;
 public @interface Mixin
 {
 	Class<?>[] value() default {};
-
 	boolean remap() default true;
 }

@@ -8,6 +8,5 @@ public final class Mixins
 	private static final List<String> CONFIGS = new ArrayList<>();
 
 	public static void addConfigurations(String... configFiles) { CONFIGS.addAll(Arrays.asList(configFiles)); }
-
 	public static List<String> getConfigurations() { return CONFIGS; }
 }

@@ -9,33 +9,13 @@ import net.minecraft.util.math.vector.Vector3d;
 
 public class VoxelShape
 {
-	/** The face a ray enters by, for +x, -x, +y, -y, +z, -z. */
 	private static final Direction[] ENTRY = { Direction.WEST, Direction.EAST, Direction.DOWN, Direction.UP, Direction.NORTH, Direction.SOUTH };
 	private final List<AxisAlignedBB> boxes;
 
 	VoxelShape(List<AxisAlignedBB> boxes) { this.boxes = Collections.unmodifiableList(boxes); }
-	public boolean func_197766_b() { return boxes.isEmpty(); }
 	public List<AxisAlignedBB> func_197756_d() { return boxes; }
 	private static double[] corners(AxisAlignedBB b) { return new double[] { b.field_72340_a, b.field_72338_b, b.field_72339_c, b.field_72336_d, b.field_72337_e, b.field_72334_f }; }
 
-	/** The box around all boxes. */
-	public AxisAlignedBB func_197752_a()
-	{
-		if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape");
-		double[] c = corners(boxes.get(0));
-		for (AxisAlignedBB box : boxes)
-		{
-			double[] b = corners(box);
-			for (int a = 0; a < 3; a++)
-			{
-				c[a] = Math.min(c[a], b[a]);
-				c[a + 3] = Math.max(c[a + 3], b[a + 3]);
-			}
-		}
-		return new AxisAlignedBB(c[0], c[1], c[2], c[3], c[4], c[5]);
-	}
-
-	/** The first hit of the segment start-end (world coordinates) on this shape at pos, or null; a start inside a box hits there. */
 	public BlockRayTraceResult func_212433_a(Vector3d start, Vector3d end, BlockPos pos)
 	{
 		double[] from = { start.field_72450_a - pos.func_177958_n(), start.field_72448_b - pos.func_177956_o(), start.field_72449_c - pos.func_177952_p() };

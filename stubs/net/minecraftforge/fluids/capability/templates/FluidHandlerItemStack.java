@@ -16,17 +16,12 @@ public class FluidHandlerItemStack implements IFluidHandlerItem, ICapabilityProv
 	protected int capacity;
 
 	public FluidHandlerItemStack(ItemStack container, int capacity) { this.container = container; this.capacity = capacity; }
-	@Override
-	public ItemStack getContainer() { return container; }
+	@Override public ItemStack getContainer() { return container; }
 	public boolean canFillFluidType(FluidStack fluid) { return true; }
-	@Override
-	public int getTanks() { return 1; }
-	@Override
-	public FluidStack getFluidInTank(int tank) { return getFluid(); }
-	@Override
-	public int getTankCapacity(int tank) { return capacity; }
-	@Override
-	public boolean isFluidValid(int tank, FluidStack stack) { return true; }
+	@Override public int getTanks() { return 1; }
+	@Override public FluidStack getFluidInTank(int tank) { return getFluid(); }
+	@Override public int getTankCapacity(int tank) { return capacity; }
+	@Override public boolean isFluidValid(int tank, FluidStack stack) { return true; }
 
 	public FluidStack getFluid()
 	{
@@ -62,7 +57,6 @@ public class FluidHandlerItemStack implements IFluidHandlerItem, ICapabilityProv
 		return resource.isEmpty() || !resource.isFluidEqual(getFluid()) ? FluidStack.EMPTY : drain(resource.getAmount(), action);
 	}
 
-	/** Drains through getFluid, then setFluid with the rest or setContainerToEmpty. */
 	@Override
 	public FluidStack drain(int maxDrain, FluidAction action)
 	{
@@ -77,7 +71,6 @@ public class FluidHandlerItemStack implements IFluidHandlerItem, ICapabilityProv
 		return new FluidStack(contained, drained);
 	}
 
-	/** Itself, for the item and the plain fluid handler capability. */
 	@Override
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side)
 	{

@@ -19,14 +19,10 @@ public class FluidTank implements IFluidHandler
 	public boolean isEmpty() { return fluid.isEmpty(); }
 	public CompoundNBT writeToNBT(CompoundNBT nbt) { return fluid.writeToNBT(nbt); }
 	protected void onContentsChanged() {}
-	@Override
-	public int getTanks() { return 1; }
-	@Override
-	public FluidStack getFluidInTank(int tank) { return getFluid(); }
-	@Override
-	public int getTankCapacity(int tank) { return getCapacity(); }
-	@Override
-	public boolean isFluidValid(int tank, FluidStack stack) { return true; }
+	@Override public int getTanks() { return 1; }
+	@Override public FluidStack getFluidInTank(int tank) { return getFluid(); }
+	@Override public int getTankCapacity(int tank) { return getCapacity(); }
+	@Override public boolean isFluidValid(int tank, FluidStack stack) { return true; }
 
 	@Override
 	public int fill(FluidStack resource, FluidAction action)

@@ -15,23 +15,15 @@ public class FluidBucketWrapper implements IFluidHandlerItem, ICapabilityProvide
 	protected ItemStack container;
 
 	public FluidBucketWrapper(ItemStack container) { this.container = container; }
-	@Override
-	public ItemStack getContainer() { return container; }
+	@Override public ItemStack getContainer() { return container; }
 	public FluidStack getFluid() { return container.func_77973_b() == Items.field_151131_as ? new FluidStack(Fluids.field_204546_a, 1000) : FluidStack.EMPTY; }
-	@Override
-	public int getTanks() { return 1; }
-	@Override
-	public FluidStack getFluidInTank(int tank) { return getFluid(); }
-	@Override
-	public int getTankCapacity(int tank) { return 1000; }
-	@Override
-	public boolean isFluidValid(int tank, FluidStack stack) { return true; }
-	@Override
-	public FluidStack drain(FluidStack resource, FluidAction action) { return resource.isFluidEqual(getFluid()) ? drain(resource.getAmount(), action) : FluidStack.EMPTY; }
-	@Override
-	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return cap == CapabilityFluidHandler.FLUID_HANDLER_ITEM_CAPABILITY ? holder.cast() : LazyOptional.empty(); }
+	@Override public int getTanks() { return 1; }
+	@Override public FluidStack getFluidInTank(int tank) { return getFluid(); }
+	@Override public int getTankCapacity(int tank) { return 1000; }
+	@Override public boolean isFluidValid(int tank, FluidStack stack) { return true; }
+	@Override public FluidStack drain(FluidStack resource, FluidAction action) { return resource.isFluidEqual(getFluid()) ? drain(resource.getAmount(), action) : FluidStack.EMPTY; }
+	@Override public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return cap == CapabilityFluidHandler.FLUID_HANDLER_ITEM_CAPABILITY ? holder.cast() : LazyOptional.empty(); }
 
-	/** Only an empty bucket takes a whole bucket of a fluid that has a filled bucket. */
 	@Override
 	public int fill(FluidStack resource, FluidAction action)
 	{

@@ -6,9 +6,7 @@ import java.util.function.*;
 
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.network.PacketBuffer;
-import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.fml.network.*;
-import net.minecraftforge.fml.server.ServerLifecycleHooks;
 
 public class SimpleChannel
 {
@@ -21,14 +19,6 @@ public class SimpleChannel
 
 	public void send(PacketDistributor.PacketTarget target, Object message) { deliver(message, NetworkDirection.PLAY_TO_CLIENT, null); }
 
-	/** The sender is the current server's first player. */
-	public void sendToServer(Object message)
-	{
-		MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-		List<ServerPlayerEntity> players = server == null ? Collections.emptyList() : server.func_184103_al().func_181057_v();
-		deliver(message, NetworkDirection.PLAY_TO_SERVER, players.isEmpty() ? null : players.get(0));
-	}
-
 	@SuppressWarnings("unchecked")
 	private <MSG> void deliver(MSG message, NetworkDirection direction, ServerPlayerEntity sender)
 	{
@@ -36,7 +26,7 @@ public class SimpleChannel
 		PacketBuffer buffer = new PacketBuffer();
 		buffer.func_150787_b(m.index);
 		m.encoder.accept(message, buffer);
-		if (buffer.func_150792_a() != m.index) throw new IllegalStateException("Bad discriminator");
+		buffer.func_150792_a();
 		NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
 		m.handler.accept(m.decoder.apply(buffer), () -> context);
 	}

@@ -8,10 +8,7 @@ import java.lang.annotation.*;
 public @interface Inject
 {
 	String[] method() default {};
-
 	At[] at();
-
 	boolean cancellable() default false;
-
 	boolean remap() default true;
 }

@@ -186,13 +186,13 @@ public class TileEntityEnderTank extends TileEntityBase implements IRGB16_Tile
 	protected void invalidateCaps()
 	{
 		super.invalidateCaps();
-		// Cached handlers are keyed only by capability, not by face, so they are dropped whenever
+		// Cached handlers point at one container, so they are dropped whenever
 		// the code changes or the tile is removed.
 		this.cachedCapabilityMap.values().forEach(LazyOptional::invalidate);
 		this.cachedCapabilityMap.clear();
 	};
 
-	private final Map<Capability<?>, LazyOptional<?>> cachedCapabilityMap = new HashMap<>();
+	private final Map<String, LazyOptional<?>> cachedCapabilityMap = new HashMap<>();
 
 	@Override
 	public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> capability, @Nullable Direction side)
@@ -203,10 +203,12 @@ public class TileEntityEnderTank extends TileEntityBase implements IRGB16_Tile
 
 			if (accessMode != null)
 			{
-				if (!this.cachedCapabilityMap.containsKey(capability))
-					this.cachedCapabilityMap.put(capability, this.getEnderContainer().getCapability(capability, accessMode));
+				// Keyed by access mode too: the powered faces are one-way, the others are not.
+				String key = capability.getName() + accessMode;
+				if (!this.cachedCapabilityMap.containsKey(key))
+					this.cachedCapabilityMap.put(key, this.getEnderContainer().getCapability(capability, accessMode));
 
-				LazyOptional<?> handler = this.cachedCapabilityMap.get(capability);
+				LazyOptional<?> handler = this.cachedCapabilityMap.get(key);
 				// A failed cast falls through to the base capability lookup.
 				if (handler != null && handler.isPresent()) try { return handler.cast(); } catch (Exception e) {}
 			}
