@@ -40,8 +40,8 @@ public class RenderRegistry
 		for (Triple<Item, String, IItemPropertyGetter> entry : OVERRIDES)
 			ItemModelsProperties.func_239418_a_(entry.getLeft(), new ResourceLocation(EnderTanks.MOD_ID, entry.getMiddle()), entry.getRight());
 
-		registerItemColor(Values.itemEnderTank);
-		registerItemColor(Values.itemEnderBucket);
+		// Tank items are coloured by their code through IColored.
+		Minecraft.func_71410_x().getItemColors().func_199877_a((stack, tint) -> Values.itemEnderTank.getColorFor(IColored.Data.of(stack), tint), Values.itemEnderTank);
 
 		// Tint indices 1 to 3 are the three rings, coloured by code characters 0 to 2 of the tile.
 		Minecraft.func_71410_x().func_184125_al().func_186722_a((state, world, pos, tint) ->
@@ -55,13 +55,5 @@ public class RenderRegistry
 			}
 			return 0xFFFFFF;
 		}, Values.blockEnderTank);
-	}
-
-	/**
-	 * Items that are not IColored get no colour handler.
-	 */
-	private static void registerItemColor(Item item)
-	{
-		if (item instanceof IColored) Minecraft.func_71410_x().getItemColors().func_199877_a((stack, tint) -> ((IColored)item).getColorFor(IColored.Data.of(stack), tint), item);
 	}
 }
