@@ -44,16 +44,24 @@ public class HudTest extends ModTestBase
 	}
 
 	@Test
-	void probeElementGoesThroughBuffer()
+	@SuppressWarnings("unchecked")
+	void probeElementGoesThroughBuffer() throws Exception
 	{
 		assertEquals(1, TheOneProbe.FACTORIES.size());
+		List<String> info = strings(Arrays.asList(TankInfoHelper.getTankInfo(tile)));
 		for (ProbeMode mode : new ProbeMode[] {ProbeMode.NORMAL, ProbeMode.EXTENDED})
 		{
 			List<IElement> sent = new ArrayList<>();
 			TheOneProbe.PROVIDERS.get(0).addProbeInfo(mode, e -> { sent.add(e); return null; }, player, world, world.func_180495_p(POS), () -> POS);
 			PacketBuffer buffer = new PacketBuffer();
 			sent.get(0).toBytes(buffer);
-			assertEquals(mode == ProbeMode.NORMAL ? 10 : 40, TheOneProbe.FACTORIES.get(sent.get(0).getID()).createElement(buffer).getHeight());
+			IElement back = TheOneProbe.FACTORIES.get(sent.get(0).getID()).createElement(buffer);
+			java.lang.reflect.Field lines = back.getClass().getDeclaredField("lines");
+			lines.setAccessible(true);
+			List<String> expected = new ArrayList<>(info.subList(0, mode == ProbeMode.NORMAL ? 1 : 3));
+			if (mode == ProbeMode.EXTENDED) expected.add("Fluid");
+			assertEquals(expected, strings((List<ITextComponent>)lines.get(back)));
+			assertEquals(expected.size() * 10, back.getHeight());
 		}
 	}
 
