@@ -5,6 +5,7 @@ import java.util.Random;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.fluid.FluidState;
 import net.minecraft.item.*;
 import net.minecraft.state.StateContainer;
 import net.minecraft.tileentity.TileEntity;
@@ -44,6 +45,7 @@ public class Block extends AbstractBlock implements IItemProvider
 	public VoxelShape func_220053_a(BlockState state, IBlockReader world, BlockPos pos, ISelectionContext context) { return VoxelShapes.func_197868_b(); }
 	public boolean hasTileEntity(BlockState state) { return false; }
 	public TileEntity createTileEntity(BlockState state, IBlockReader world) { return null; }
+	public boolean removedByPlayer(BlockState state, World world, BlockPos pos, PlayerEntity player, boolean willHarvest, FluidState fluid) { return world.func_175656_a(pos, Blocks.field_150350_a.func_176223_P()); }
 	public ItemStack getPickBlock(BlockState state, RayTraceResult target, IBlockReader world, BlockPos pos, PlayerEntity player) { return new ItemStack(this); }
 	public Item func_199767_j() { return Item.BLOCK_TO_ITEM.getOrDefault(this, Items.field_190931_a); }
 	public String func_149739_a() { ResourceLocation id = getRegistryName(); return "block." + id.func_110624_b() + "." + id.func_110623_a(); }

@@ -5,7 +5,6 @@ import net.minecraft.block.*;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.fluid.Fluids;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.*;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -20,16 +19,9 @@ public class FluidUtil
 		return stack.func_190926_b() ? LazyOptional.empty() : stack.getCapability(CapabilityFluidHandler.FLUID_HANDLER_ITEM_CAPABILITY);
 	}
 
-	public static LazyOptional<IFluidHandler> getFluidHandler(World world, BlockPos pos, Direction side)
-	{
-		TileEntity tile = world.func_175625_s(pos);
-		return tile == null ? LazyOptional.empty() : tile.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, side);
-	}
-
-	public static boolean interactWithFluidHandler(PlayerEntity player, Hand hand, World world, BlockPos pos, Direction side)
+	public static boolean interactWithFluidHandler(PlayerEntity player, Hand hand, IFluidHandler block)
 	{
 		ItemStack held = player.func_184586_b(hand);
-		IFluidHandler block = getFluidHandler(world, pos, side).orElse(null);
 		IFluidHandlerItem item = getFluidHandler(one(held)).orElse(null);
 		if (block == null || item == null || (!move(block, item) && !move(item, block))) return false;
 		if (player.field_71075_bZ.field_75098_d) return true;
@@ -37,7 +29,7 @@ public class FluidUtil
 		else
 		{
 			held.func_190918_g(1);
-			if (!player.field_71071_by.func_70441_a(item.getContainer())) Block.func_180635_a(world, pos, item.getContainer());
+			player.field_71071_by.func_70441_a(item.getContainer()); // the stand-in inventory has room for all
 		}
 		return true;
 	}

@@ -40,4 +40,10 @@ public abstract class PlayerEntity extends LivingEntity
 		return stack.func_190926_b() ? ActionResultType.PASS : stack.func_77973_b().func_195939_a(new ItemUseContext(this, hand, ray));
 	}
 
+	/** The game's block breaking: the block is asked, then removed with its drops. */
+	public boolean breakBlock(BlockPos pos)
+	{
+		BlockState state = field_70170_p.func_180495_p(pos);
+		return state.func_177230_c().removedByPlayer(state, field_70170_p, pos, this, !field_71075_bZ.field_75098_d, null);
+	}
 }

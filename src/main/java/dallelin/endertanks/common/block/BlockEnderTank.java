@@ -13,6 +13,7 @@ import net.minecraft.block.material.Material;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.fluid.FluidState;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.item.DyeColor;
 import net.minecraft.item.Item;
@@ -35,6 +36,7 @@ import net.minecraft.world.IBlockReader;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fluids.FluidUtil;
+import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 
 import dallelin.core.common.DyeHelper;
 import dallelin.core.common.Function;
@@ -157,6 +159,14 @@ public class BlockEnderTank extends Block
 		}
 
 		super.func_196243_a(state, world, pos, newState, isMoving);
+	}
+
+	@Override
+	public boolean removedByPlayer(BlockState state, World world, BlockPos pos, PlayerEntity player, boolean willHarvest, FluidState fluid)
+	{
+		// The edit lock covers moving the tank too.
+		TileEntity tile = world.func_175625_s(pos);
+		return (!(tile instanceof TileEntityEnderTank) || ((TileEntityEnderTank) tile).canEdit(player, false)) && super.removedByPlayer(state, world, pos, player, willHarvest, fluid);
 	}
 
 	@Override
@@ -287,9 +297,9 @@ public class BlockEnderTank extends Block
 
 		if (FluidUtil.getFluidHandler(stack).isPresent())
 		{
-			// No side is given: a player gets full access whatever face is clicked, the one-way
-			// faces are for automation.
-			if (server && tank.canUse(player)) FluidUtil.interactWithFluidHandler(player, hand, world, pos, null);
+			// The container's own handler: a player gets full access whatever face is clicked; the
+			// one-way faces and the automation switches are for automation.
+			if (server && tank.canUse(player)) FluidUtil.interactWithFluidHandler(player, hand, tank.getEnderContainer().getTankFor(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY));
 			return ActionResultType.SUCCESS;
 		}
 

@@ -153,6 +153,34 @@ public class BlockEnderTankTest extends ModTestBase
 	}
 
 	@Test
+	void handBucketIgnoresAutomationSwitch()
+	{
+		BlockPos pos = new BlockPos(40, 64, 0);
+		TileEntityEnderTank tile = place(pos, "A0A", player);
+		Configuration.ACCESS_SETTINGS.enableAutomationPublic.set(false);
+		ItemStack held = click(player, pos, new ItemStack(Items.field_151131_as), false);
+		assertEquals(Items.field_151133_ar, held.func_77973_b());
+		assertEquals(Items.field_151131_as, click(player, pos, held, false).func_77973_b());
+		assertNull(fluids(tile, Direction.SOUTH));
+		Configuration.ACCESS_SETTINGS.enableAutomationPublic.set(true);
+		assertEquals(0, amount(tile));
+	}
+
+	@Test
+	void editLockKeepsOthersFromBreaking()
+	{
+		BlockPos pos = new BlockPos(44, 64, 0);
+		TileEntityEnderTank tile = place(pos, "D0D", player);
+		click(pos, Items.field_151045_i);
+		assertFalse(new ServerPlayerEntity(host.server, world, "Alex", UUID.randomUUID()).breakBlock(pos));
+		assertSame(tile, world.func_175625_s(pos));
+		assertEquals(player.func_110124_au().toString(), tile.getOwnerID());
+		world.entities.clear();
+		assertTrue(player.breakBlock(pos));
+		assertEquals("D0D", StackHelper.getCode(((ItemEntity)world.entities.get(0)).func_92059_d()));
+	}
+
+	@Test
 	void infoLinesReachClient()
 	{
 		BlockPos pos = new BlockPos(20, 64, 0);
