@@ -15,7 +15,7 @@ public class ResourceLocation
 	{
 		this.namespace = namespace.isEmpty() ? "minecraft" : namespace;
 		this.path = path;
-		if (!this.namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]*")) throw new IllegalArgumentException(toString());
+		if (!this.namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]*")) throw new ResourceLocationException(toString());
 	}
 
 	public String func_110624_b() { return namespace; }

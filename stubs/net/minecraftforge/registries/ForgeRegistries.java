@@ -13,7 +13,7 @@ import net.minecraft.util.ResourceLocation;
 public class ForgeRegistries
 {
 	public static final IForgeRegistry<Block> BLOCKS = new Registry<>();
-	public static final IForgeRegistry<Item> ITEMS = new Registry<>();
+	public static final IForgeRegistry<Item> ITEMS = new Registry<>(new ResourceLocation("air"));
 	public static final IForgeRegistry<TileEntityType<?>> TILE_ENTITIES = new Registry<>();
 	public static final IForgeRegistry<IRecipeSerializer<?>> RECIPE_SERIALIZERS = new Registry<>();
 	public static final IForgeRegistry<Fluid> FLUIDS = new Registry<>();
@@ -36,11 +36,15 @@ public class ForgeRegistries
 	private static class Registry<V> implements IForgeRegistry<V>
 	{
 		private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
+		private final ResourceLocation defaultKey;
+
+		private Registry() { this(null); }
+		private Registry(ResourceLocation defaultKey) { this.defaultKey = defaultKey; }
 
 		@Override public void register(V value) { entries.put(((IForgeRegistryEntry<?>)value).getRegistryName(), value); }
 		@Override
 		@SafeVarargs
 		public final void registerAll(V... values) { for (V v : values) register(v); }
-		@Override public V getValue(ResourceLocation key) { loadVanilla(); return entries.get(key); }
+		@Override public V getValue(ResourceLocation key) { loadVanilla(); return entries.getOrDefault(key, entries.get(defaultKey)); }
 	}
 }

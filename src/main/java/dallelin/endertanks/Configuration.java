@@ -13,6 +13,7 @@ import net.minecraft.item.Items;
 import net.minecraft.tags.ITag;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.ResourceLocationException;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.ForgeConfigSpec.Builder;
 import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
@@ -430,14 +431,19 @@ public class Configuration
 			String modId = name.contains(":") ? name.split(":")[0] : "minecraft";
 			String nameId = name.contains(":") ? name.split(":")[1] : name;
 
-			if (isTag)
+			try
 			{
-				// Dots in the path become slashes: "forge:gems.diamond" resolves as
-				// "forge:gems/diamond".
-				ITag.INamedTag<Item> tag = ItemTags.func_199901_a(modId + ":" + nameId.replaceAll("\\.", "/"));
-				tag.func_230236_b_().listIterator().forEachRemaining((item) -> addToList(item, list));
+				if (isTag)
+				{
+					// Dots in the path become slashes: "forge:gems.diamond" resolves as
+					// "forge:gems/diamond".
+					ITag.INamedTag<Item> tag = ItemTags.func_199901_a(modId + ":" + nameId.replaceAll("\\.", "/"));
+					tag.func_230236_b_().listIterator().forEachRemaining((item) -> addToList(item, list));
+				}
+				else addToList(ForgeRegistries.ITEMS.getValue(new ResourceLocation(modId, nameId)), list);
 			}
-			else addToList(ForgeRegistries.ITEMS.getValue(new ResourceLocation(modId, nameId)), list);
+			// A name with characters an id may not hold, such as capitals, resolves to nothing.
+			catch (ResourceLocationException e) {}
 		}
 
 		// A config list that is empty on purpose gets no fallback and no error. A list holding
@@ -457,11 +463,11 @@ public class Configuration
 	}
 
 	/**
-	 * Skips a null list or item and ignores items already present, which keeps lookups that failed
-	 * out of the list.
+	 * Skips a null list, a null item or air (what the registry gives for an unknown id) and ignores
+	 * items already present, which keeps lookups that failed out of the list.
 	 */
 	private static void addToList(Item item, ArrayList<Item> list)
 	{
-		if (list != null && item != null && !list.contains(item)) list.add(item);
+		if (list != null && item != null && item != Items.field_190931_a && !list.contains(item)) list.add(item);
 	}
 }

@@ -38,7 +38,7 @@ public class StartTest extends ModTestBase
 		};
 		log.start();
 		((Logger)LogManager.getLogger(EnderTanks.MOD_ID)).addAppender(log);
-		start("[upgrade_items]\npersonal = [\"tag|forge:gems.diamond\", \"minecraft:stick\"]\nteam = [\"minecraft:no_such_item\"]\n"
+		start("[upgrade_items]\npersonal = [\"tag|forge:gems.diamond\", \"minecraft:stick\"]\nteam = [\"minecraft:no_such_item\", \"Minecraft:Emerald\", \"tag|Forge:Gems\"]\n"
 			+ "[capacity_settings]\ntank_size_min = 100\ntank_size_max = 50\n[integration]\nstore_mekanism_gas = false\n");
 	}
 

@@ -32,9 +32,10 @@ public class PacketTankInfo extends PacketBase
 
 	public static PacketTankInfo readData(PacketBuffer buffer)
 	{
-		// The count comes from the wire, so a large value allocates a large array before any
-		// string is read.
+		// The count comes from the wire; each string takes at least one byte, so a count beyond the
+		// bytes left is refused before the array is made.
 		int count = buffer.func_150792_a();
+		if (count > buffer.readableBytes()) throw new IndexOutOfBoundsException("PacketTankInfo count " + count);
 		ITextComponent[] info = new ITextComponent[count];
 
 		for (int i = 0; i < count; i++)

@@ -116,11 +116,11 @@ public class OneProbeDataProvider implements IProbeInfoProvider
 		@Override
 		public void render(MatrixStack matrixStack, int x, int y)
 		{
-			// For example, with 4 lines indent is 3, so counters 0 to 2 draw at x and counter 3
-			// draws at x + 10.
-			int indent = lines.size() - 1, counter = 0;
+			// For example, with 4 lines and the icon indent is 3, so counters 0 to 2 draw at x and
+			// counter 3 draws at x + 10.
+			int indent = renderIcon ? lines.size() - 1 : lines.size(), counter = 0;
 
-			// The last line is shifted right to make room for the comparator icon
+			// The last line is shifted right to make room for the comparator icon, when it is drawn
 			for (ITextComponent line : lines)
 			{
 				ElementTextRender.render(line, matrixStack, counter++ < indent ? x : x + 10, y);

@@ -19,6 +19,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.math.BlockPos;
@@ -29,6 +30,7 @@ import net.minecraftforge.fluids.capability.IFluidHandler.FluidAction;
 import dallelin.endertanks.Configuration;
 import dallelin.endertanks.ModTestBase;
 import dallelin.endertanks.common.misc.StackHelper;
+import dallelin.endertanks.common.network.PacketTankInfo;
 import dallelin.endertanks.common.tileentity.TileEntityEnderTank;
 
 public class BlockEnderTankTest extends ModTestBase
@@ -189,6 +191,8 @@ public class BlockEnderTankTest extends ModTestBase
 		host.clientTick();
 		List<ITextComponent> shown = Minecraft.func_71410_x().field_71439_g.statusMessages;
 		assertTrue(shown.get(shown.size() - 1).getString().endsWith("5A5"));
+		PacketBuffer huge = new PacketBuffer().func_150787_b(Integer.MAX_VALUE);
+		assertThrows(IndexOutOfBoundsException.class, () -> PacketTankInfo.readData(huge));
 	}
 
 	@Test
