@@ -84,7 +84,7 @@ public abstract class AbstractShapedRecipe implements ICraftingRecipe
 
 			JsonObject result = json.getAsJsonObject("result");
 			Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(result.get("item").getAsString()));
-			if (item == null) throw new JsonSyntaxException(id.toString());
+			if (item == Items.field_190931_a) throw new JsonSyntaxException(id.toString());
 			ItemStack stack = new ItemStack(item, result.has("count") ? result.get("count").getAsInt() : 1);
 			return fromJson(id, json, json.has("group") ? json.get("group").getAsString() : "", width, height, ingredients, stack);
 		}

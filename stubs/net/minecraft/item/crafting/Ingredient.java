@@ -42,7 +42,7 @@ public class Ingredient implements Predicate<ItemStack>
 			JsonObject object = entry.getAsJsonObject();
 			Item item = object.has("item") ? ForgeRegistries.ITEMS.getValue(new ResourceLocation(object.get("item").getAsString())) : null;
 			if (object.has("tag")) items.addAll(ItemTags.func_199901_a(object.get("tag").getAsString()).func_230236_b_());
-			else if (item != null) items.add(item);
+			else if (item != null && item != Items.field_190931_a) items.add(item);
 			else throw new JsonSyntaxException(entry.toString());
 		}
 
