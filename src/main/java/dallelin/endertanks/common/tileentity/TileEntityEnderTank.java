@@ -24,6 +24,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.common.util.LazyOptional;
 
 import dallelin.core.common.Function;
@@ -122,7 +123,7 @@ public class TileEntityEnderTank extends TileEntityBase implements IRGB16_Tile
 		if (nbtTag.func_74764_b("upgrade.pump"))
 		{
 			this.pumpUpgrades.clear();
-	        ListNBT listItems = nbtTag.func_150295_c("upgrade.pump", 10);
+	        ListNBT listItems = nbtTag.func_150295_c("upgrade.pump", Constants.NBT.TAG_COMPOUND);
 
 	        for (int entry = 0; entry < listItems.size(); entry++)
 	        {
@@ -150,7 +151,7 @@ public class TileEntityEnderTank extends TileEntityBase implements IRGB16_Tile
 		if (nbtTag.func_74764_b("used_upgrades"))
 		{
 			this.usedUpgrades.clear();
-	        ListNBT listNBT = nbtTag.func_150295_c("used_upgrades", 8);
+	        ListNBT listNBT = nbtTag.func_150295_c("used_upgrades", Constants.NBT.TAG_STRING);
 	        listNBT.listIterator().forEachRemaining(entry -> this.usedUpgrades.add(entry.func_150285_a_()));
 	    }
         this.comparedHandler = nbtTag.func_74779_i("compared");

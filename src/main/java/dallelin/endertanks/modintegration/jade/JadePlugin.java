@@ -19,6 +19,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 import dallelin.endertanks.common.block.BlockEnderTank;
 import dallelin.endertanks.common.misc.TankInfoHelper;
@@ -68,11 +69,10 @@ public class JadePlugin implements IWailaPlugin
 
 			List<ITextComponent> lines = new ArrayList<>();
 
-			// Tag type 8 is the NBT string type, so each entry is read as one packed string.
-			if (config.get(CONFIG_BASIC)) TankInfoHelper.unpackHUDInfo(lines, data.func_150295_c("endertanks_basic", 8));
+			if (config.get(CONFIG_BASIC)) TankInfoHelper.unpackHUDInfo(lines, data.func_150295_c("endertanks_basic", Constants.NBT.TAG_STRING));
 
 			// Contents and status are present only when the server saw the player sneaking.
-			if (config.get(CONFIG_CONTENTS) && data.func_74764_b("endertanks_contents")) TankInfoHelper.unpackHUDInfo(lines, data.func_150295_c("endertanks_contents", 8));
+			if (config.get(CONFIG_CONTENTS) && data.func_74764_b("endertanks_contents")) TankInfoHelper.unpackHUDInfo(lines, data.func_150295_c("endertanks_contents", Constants.NBT.TAG_STRING));
 
 			tooltip.addAll(lines);
 
@@ -81,7 +81,7 @@ public class JadePlugin implements IWailaPlugin
 				// Reusing the list is fine because addAll already copied the earlier lines into
 				// the tooltip.
 				lines.clear();
-				TankInfoHelper.unpackHUDInfo(lines, data.func_150295_c("endertanks_status", 8));
+				TankInfoHelper.unpackHUDInfo(lines, data.func_150295_c("endertanks_status", Constants.NBT.TAG_STRING));
 				// The status list must hold at least two lines. The second one follows the
 				// comparator label after ">".
 				tooltip.add(lines.get(0));

@@ -22,6 +22,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 import dallelin.core.client.GuiFunctions;
 import dallelin.endertanks.common.block.BlockEnderTank;
@@ -101,15 +102,15 @@ public class OneProbeDataProvider implements IProbeInfoProvider
 			}
 
 			this.data = data;
-			if (data.func_74764_b("basic")) TankInfoHelper.unpackHUDInfo(lines, data.func_150295_c("basic", 8));
-			if (data.func_74764_b("contents")) TankInfoHelper.unpackHUDInfo(lines, data.func_150295_c("contents", 8));
+			if (data.func_74764_b("basic")) TankInfoHelper.unpackHUDInfo(lines, data.func_150295_c("basic", Constants.NBT.TAG_STRING));
+			if (data.func_74764_b("contents")) TankInfoHelper.unpackHUDInfo(lines, data.func_150295_c("contents", Constants.NBT.TAG_STRING));
 
 			// Status is unpacked last, so its final line is the one drawn beside the comparator
 			// icon.
 			if (data.func_74764_b("status"))
 			{
 				this.renderIcon = true;
-				TankInfoHelper.unpackHUDInfo(lines, this.data.func_150295_c("status", 8));
+				TankInfoHelper.unpackHUDInfo(lines, this.data.func_150295_c("status", Constants.NBT.TAG_STRING));
 			}
 		}
 
