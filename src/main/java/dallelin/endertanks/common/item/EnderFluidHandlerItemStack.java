@@ -44,8 +44,7 @@ public class EnderFluidHandlerItemStack extends FluidHandlerItemStack
 		// A write is silently dropped unless the container's handler is a FluidTank.
 		if(fluidTank instanceof FluidTank)
 		{
-			FluidTank tank = (FluidTank)fluidTank;
-			tank.setFluid(fluid);
+			((FluidTank) fluidTank).setFluid(fluid);
 			this.getEnderContainer().notifyContentsChange();
 		}
 	};

@@ -6,7 +6,6 @@ import net.minecraft.block.Block;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.BlockItem;
-import net.minecraft.item.IItemPropertyGetter;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
@@ -42,7 +41,7 @@ public class ItemBlockEnderTank extends BlockItem implements IColored
 	{
 		// On the client only, this registers the "type" property: 0 for public, 2 for team, 1
 		// otherwise. Public is checked first, so it wins over team.
-		DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> RenderRegistry.OVERRIDES.add(Triple.of(this, "type", (IItemPropertyGetter)(stack, world, entity) ->
+		DistExecutor.runWhenOn(Dist.CLIENT, () -> () -> RenderRegistry.OVERRIDES.add(Triple.of(this, "type", (stack, world, entity) ->
 		{
 			return StackHelper.isPublic(stack) ? 0 : StackHelper.isTeam(stack) ? 2 : 1;
 		})));

@@ -40,7 +40,7 @@ public class TypeFluid
 	 */
 	public static class FluidTankHandler implements ITankHandler<IFluidHandler>
 	{
-		private final net.minecraftforge.fluids.capability.templates.FluidTank fluidTank;
+		private final FluidTank fluidTank;
 		private final IFluidHandler fluidTankInsertOnly;
 		private final IFluidHandler fluidTankExtractOnly;
 
@@ -48,7 +48,7 @@ public class TypeFluid
 		{
 			// Tank capacity is given in thousands of millibuckets; a capacity of 32 becomes 32000
 			// mB.
-			this.fluidTank = new net.minecraftforge.fluids.capability.templates.FluidTank(tank.getCapacity() * 1000)
+			this.fluidTank = new FluidTank(tank.getCapacity() * 1000)
 			{
 				@Override
 				public void setFluid(FluidStack fluid)
@@ -177,7 +177,7 @@ public class TypeFluid
 		public int getComparatorOutput()
 		{
 			long amount = this.fluidTank.getFluid().getAmount();
-			float fill = ((float) amount / (float) this.fluidTank.getCapacity());
+			float fill = amount / (float) this.fluidTank.getCapacity();
 			// Gives 0 only when empty and 1 to 15 otherwise. Half full gives floor(7.0)+1 = 8,
 			// full gives 15, a single mB gives 1.
 			return MathHelper.func_76141_d(fill * 14F) + ((amount > 0L) ? 1 : 0);

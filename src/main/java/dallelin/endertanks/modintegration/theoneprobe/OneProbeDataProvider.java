@@ -55,7 +55,7 @@ public class OneProbeDataProvider implements IProbeInfoProvider
 		{
 			TileEntity tile = world.func_175625_s(data.getPos());
 			// Any mode other than NORMAL, such as extended, also sends contents and status.
-			if (tile instanceof TileEntityEnderTank) probeInfo.element(new ElementTankInfo((TileEntityEnderTank) tile, mode.equals(ProbeMode.NORMAL) ? false : true));
+			if (tile instanceof TileEntityEnderTank) probeInfo.element(new ElementTankInfo((TileEntityEnderTank) tile, !mode.equals(ProbeMode.NORMAL)));
 		}
 	}
 

@@ -145,7 +145,7 @@ public class TypeGas
 					GasStack gasStack = fromHandler.extractChemical(pumpCapacity, Action.SIMULATE);
 					// Used is the offered amount minus the remainder the simulated insert hands
 					// back. If 1000 is offered and 300 comes back, 700 is moved.
-					long used = gasStack.getAmount() - ((GasStack) this.gasTank.insertChemical(gasStack, Action.SIMULATE)).getAmount();
+					long used = gasStack.getAmount() - this.gasTank.insertChemical(gasStack, Action.SIMULATE).getAmount();
 
 					// The source is drained only by the amount the tank showed it would take.
 					if (used > 0L) this.gasTank.insertChemical(fromHandler.extractChemical(used, Action.EXECUTE), Action.EXECUTE);
@@ -160,7 +160,7 @@ public class TypeGas
 				if (toHandler != null)
 				{
 					GasStack gasStack = this.gasTank.extractChemical(pumpCapacity, Action.SIMULATE);
-					long used = gasStack.getAmount() - ((GasStack) toHandler.insertChemical(gasStack, Action.SIMULATE)).getAmount();
+					long used = gasStack.getAmount() - toHandler.insertChemical(gasStack, Action.SIMULATE).getAmount();
 
 					if (used > 0) toHandler.insertChemical(this.gasTank.extractChemical(used, Action.EXECUTE), Action.EXECUTE);
 				}
@@ -171,7 +171,7 @@ public class TypeGas
 		public int getComparatorOutput()
 		{
 			long amount = this.gasTank.getStack().getAmount();
-			float fill = ((float) amount / (float) this.gasTank.getCapacity());
+			float fill = amount / (float) this.gasTank.getCapacity();
 			// Same scale as fluids: 0 only when empty, otherwise 1 to 15.
 			return MathHelper.func_76141_d(fill * 14F) + ((amount > 0L) ? 1 : 0);
 		}

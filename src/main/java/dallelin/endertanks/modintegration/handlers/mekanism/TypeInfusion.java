@@ -150,7 +150,7 @@ public class TypeInfusion
 					InfusionStack infusionStack = fromHandler.extractChemical(pumpCapacity, Action.SIMULATE);
 					// The amount the tank accepts is the offered amount less the leftover returned
 					// by the simulated insert; 500 offered with 200 left over moves 300.
-					long used = infusionStack.getAmount() - ((InfusionStack) this.infusionTank.insertChemical(infusionStack, Action.SIMULATE)).getAmount();
+					long used = infusionStack.getAmount() - this.infusionTank.insertChemical(infusionStack, Action.SIMULATE).getAmount();
 
 					// Only the accepted amount is really extracted, so nothing is lost when the
 					// tank is nearly full.
@@ -168,7 +168,7 @@ public class TypeInfusion
 					InfusionStack infusionStack = this.infusionTank.extractChemical(pumpCapacity, Action.SIMULATE);
 					// Same simulate-then-execute as pulling, but the neighbour decides how much is
 					// accepted.
-					long used = infusionStack.getAmount() - ((InfusionStack) toHandler.insertChemical(infusionStack, Action.SIMULATE)).getAmount();
+					long used = infusionStack.getAmount() - toHandler.insertChemical(infusionStack, Action.SIMULATE).getAmount();
 
 					if (used > 0) toHandler.insertChemical(this.infusionTank.extractChemical(used, Action.EXECUTE), Action.EXECUTE);
 				}
@@ -179,7 +179,7 @@ public class TypeInfusion
 		public int getComparatorOutput()
 		{
 			long amount = this.infusionTank.getStack().getAmount();
-			float fill = ((float) amount / (float) this.infusionTank.getCapacity());
+			float fill = amount / (float) this.infusionTank.getCapacity();
 			// 0 only when empty. A quarter full gives floor(3.5)+1 = 4, and full gives 15.
 			return MathHelper.func_76141_d(fill * 14F) + ((amount > 0L) ? 1 : 0);
 		}
