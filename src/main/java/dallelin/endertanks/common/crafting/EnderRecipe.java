@@ -33,7 +33,7 @@ public class EnderRecipe extends AbstractShapedRecipe
 		String code = "000";
 		// The labelled break stops at the first matching stack, so any later wool in the grid is
 		// ignored.
-		l1: for(int i = 0; i < inv.func_70302_i_(); i++)
+		slots: for(int i = 0; i < inv.func_70302_i_(); i++)
 		{
 			ItemStack stack = inv.func_70301_a(i);
 			if(!stack.func_190926_b() && ItemTags.field_199904_a.func_230235_a_(stack.func_77973_b()))
@@ -44,7 +44,7 @@ public class EnderRecipe extends AbstractShapedRecipe
 				for(int c = 1; c < 16; c++) if(TagHelper.isItemInTag(item, "forge:wools/" + Function.dyeNamesWB[c]))
 				{
 					code = StackHelper.BASE_CODES[c];
-					break l1;
+					break slots;
 				}
 			}
 		}

@@ -47,7 +47,7 @@ public class EnderFluidHandlerItemStack extends FluidHandlerItemStack
 			((FluidTank) fluidTank).setFluid(fluid);
 			this.getEnderContainer().notifyContentsChange();
 		}
-	};
+	}
 
 	@Override
 	public int getTanks()

@@ -105,6 +105,6 @@ public class ItemBlockEnderTank extends BlockItem implements IColored
 			int value = MathHelper.func_76125_a(Integer.parseInt("" + StackHelper.getCode(data.stack).charAt(index-1), 16), 0, 16);
 			return Values.colorValues[value];
 		}
-		return 16777215;
+		return 0xFFFFFF;
 	}
 }

@@ -107,10 +107,7 @@ public class StackHelper
 				Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
 				if (item != null) return new ItemStack(item, 1);
 			}
-			catch(Exception e)
-			{
-				;
-			}
+			catch(Exception e) {}
 		}
 
 		return ItemStack.field_190927_a; // EMPTY
@@ -158,7 +155,7 @@ public class StackHelper
 		// "00F", "ABCD" becomes "ABC".
 		if (code.length() != 3)
 		{
-			for (; code.length() < 3; code = "0" + code);
+			while (code.length() < 3) code = "0" + code;
 			code = code.substring(0, 3);
 		}
 

@@ -191,7 +191,7 @@ public class TileEntityEnderTank extends TileEntityBase implements IRGB16_Tile
 		// the code changes or the tile is removed.
 		this.cachedCapabilityMap.values().forEach(LazyOptional::invalidate);
 		this.cachedCapabilityMap.clear();
-	};
+	}
 
 	private final Map<String, LazyOptional<?>> cachedCapabilityMap = new HashMap<>();
 

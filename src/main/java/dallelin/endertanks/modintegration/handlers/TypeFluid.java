@@ -73,7 +73,7 @@ public class TypeFluid
 					}
 
 					return this;
-				};
+				}
 
 				// Every change is reported to the shared tank info, which owns saving and syncing.
 				protected void onContentsChanged()

@@ -148,7 +148,7 @@ public class OneProbeDataProvider implements IProbeInfoProvider
 		public int getHeight()
 		{
 			// Each line is 10 pixels tall. For example, 3 lines give 30 and no lines give 0.
-			return 10 + (lines.size() - 1) * 10;
+			return lines.size() * 10;
 		}
 
 		@Override
