@@ -117,7 +117,7 @@ public class OneProbeDataProvider implements IProbeInfoProvider
 		@Override
 		public void render(MatrixStack matrixStack, int x, int y)
 		{
-			// For example, with 4 lines and the icon indent is 3, so counters 0 to 2 draw at x and
+			// For example, with 4 lines and the icon, indent is 3, so counters 0 to 2 draw at x and
 			// counter 3 draws at x + 10.
 			int indent = renderIcon ? lines.size() - 1 : lines.size(), counter = 0;
 
